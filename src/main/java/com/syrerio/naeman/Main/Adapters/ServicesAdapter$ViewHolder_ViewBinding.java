@@ -1,0 +1,39 @@
+package com.syrerio.naeman.Main.Adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrerio.naeman.R;
+
+/**
+ * Binds the holder's three text views by id. A missing id throws as soon as the holder is created.
+ */
+public class ServicesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ServicesAdapter.ViewHolder target;
+
+  @UiThread
+  public ServicesAdapter$ViewHolder_ViewBinding(ServicesAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServicesAdapter.ViewHolder target = this.target;
+    // The target is cleared on the first call, so a second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvCount = null;
+    target.tvPrice = null;
+  }
+}
