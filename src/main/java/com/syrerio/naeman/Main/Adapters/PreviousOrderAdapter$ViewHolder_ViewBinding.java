@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syrerio.naeman.R;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 public class PreviousOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
   private PreviousOrderAdapter.ViewHolder target;

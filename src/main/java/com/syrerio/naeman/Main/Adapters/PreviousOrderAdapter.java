@@ -25,7 +25,7 @@ import com.syrerio.naeman.R;
 import com.syrerio.naeman.Utils.ParentClass;
 import com.syrerio.naeman.Utils.RetroWeb;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

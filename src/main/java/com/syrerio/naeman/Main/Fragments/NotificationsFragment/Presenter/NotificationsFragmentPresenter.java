@@ -45,6 +45,11 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
      * Path sent for the first page; later pages send nextUrl instead.
      */
     String notifications = "notifications";
+    /**
+     * The list's adapter and no-data panel, kept for deleteNotifications.
+     */
+    NotificationsAdapter notificationsAdapter;
+    RelativeLayout relativeThereIsNoData;
 
 
     public NotificationsFragmentPresenter(Context context, SharedPrefManager sharedPrefManager) {
@@ -57,6 +62,8 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
         // The same adapter takes the first page and every appended page.
         NotificationsAdapter homeAdapter = new NotificationsAdapter(context, recyclerView, presenter);
+        notificationsAdapter = homeAdapter;
+        this.relativeThereIsNoData = relativeThereIsNoData;
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -252,6 +259,46 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
     }
 
     public void deleteNotifications(String notificationId, ShimmerRecyclerView recyclerView, NotificationsFragmentPresenter presenter,int position) {
+        startLoading();
+        RetroWeb.getClient().create(MainServices.class).delete_notification("Bearer " + sharedPrefManager.getUserDate().getToken(), notificationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NotificationsModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
 
+                    }
+
+                    @Override
+                    public void onNext(NotificationsModel getNotifications) {
+                        stopLoading();
+                        if (getNotifications != null) {
+                            if (getNotifications.isValue()) {
+                                // The answer holds the remaining notifications; they replace the shown rows.
+                                notificationsAdapter.replaceAll(getNotifications.getData());
+                                if (getNotifications.getData().size() == 0) {
+                                    recyclerView.setVisibility(View.GONE);
+                                    relativeThereIsNoData.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                errorToast(context, getNotifications.getMsg());
+                            }
+                        } else {
+                            errorToast(context, context.getString(R.string.somethingWentWrong));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        stopLoading();
+                        errorToast(context, e.toString());
+                        handleApiException(context, e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 }
