@@ -49,6 +49,8 @@ public class ParentClass extends AppCompatActivity {
     static Activity hostActivity;
     static FragmentManager fragmentManager;
     static Dialog flipDialog;
+    static Picasso picasso;
+    static Context picassoContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void LoadImageWithPicasso(String url, Context context, ImageView imageView) {
-        Picasso.get().load(url).into(imageView);
+        if (picasso == null || picassoContext != context.getApplicationContext()) {
+            picassoContext = context.getApplicationContext();
+            picasso = new Picasso.Builder(picassoContext).build();
+        }
+        picasso.load(url).into(imageView);
     }
 
     public static void showFlipDialog() {

@@ -1,0 +1,133 @@
+package com.syrerio.naeman;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrerio.naeman.Authentication.Network.AuthenticationServices;
+import com.syrerio.naeman.Models.UserModel.UserModel;
+import com.syrerio.naeman.Splash.View.SplashActivity;
+import com.syrerio.naeman.Utils.RetroWeb;
+import com.syrerio.naeman.Utils.SharedPrefManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server on a free port of this machine. Rx
+ * work runs in place, so a tap has its server answer on screen when the tap returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StandInServer server;
+    private static final AtomicInteger users = new AtomicInteger();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("naeman.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void inPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    protected SharedPrefManager prefs() {
+        return new SharedPrefManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers a new account on the server and returns its e-mail; its password is "secret1". */
+    protected String newAccount() {
+        int n = users.incrementAndGet();
+        String email = "user" + n + "@mail.test";
+        UserModel user = RetroWeb.getClient().create(AuthenticationServices.class)
+                .register("Sami" + n, email, "05000000" + n, "token", "android", "secret1", "secret1", "Nasser")
+                .blockingFirst();
+        if (!user.isValue()) throw new AssertionError(user.getMsg());
+        return email;
+    }
+
+    /** Stores a logged-in user as the login screen does. */
+    protected String loggedIn() {
+        String email = newAccount();
+        UserModel user = RetroWeb.getClient().create(AuthenticationServices.class)
+                .login(email, "secret1", "client", "token", "android").blockingFirst();
+        prefs().setUserDate(user.getData());
+        prefs().setLoginStatus(true);
+        return email;
+    }
+
+    /** Starts the launcher activity, lets the splash run and opens the screen it starts. */
+    protected Activity launchApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(3500);
+        return follow(splash);
+    }
+
+    /** Opens the activity that the given one started last. */
+    protected Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) throw new AssertionError("nothing was started from " + from);
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            idle(0);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        if (view == null) throw new AssertionError("no such view");
+        view.performClick();
+        idle(1000);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
