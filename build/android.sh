@@ -13,7 +13,7 @@ for f in $T/aars/*.aar; do
   mkdir -p "$d" && unzip -qo "$f" -d "$d"
   out=$T/classes; case $n in androidx.test.*) out=$T/test-classes;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' > /dev/null
+    [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' > /dev/null 2>&1
   done
   if [ $out = $T/classes ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES+=(-S "$d/res")
