@@ -1,4 +1,4 @@
-// A small stand-in for the ShimmerRecyclerView library (not served here): a RecyclerView with a loading flag.
+// A small stand-in for the ShimmerRecyclerView library (not served here): a RecyclerView dimmed while it loads.
 package com.cooltechworks.views.shimmer;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ShimmerRecyclerView extends RecyclerView {
-
-    private boolean shimmerShown;
 
     public ShimmerRecyclerView(Context context) {
         super(context);
@@ -24,13 +22,13 @@ public class ShimmerRecyclerView extends RecyclerView {
     }
 
     /**
-     * Marks the list as loading; the real adapter stays in place.
+     * Dims the list while it loads; the real adapter stays in place.
      */
     public void showShimmerAdapter() {
-        shimmerShown = true;
+        setAlpha(0.4f);
     }
 
     public void hideShimmerAdapter() {
-        shimmerShown = false;
+        setAlpha(1f);
     }
 }
