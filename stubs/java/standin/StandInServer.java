@@ -147,6 +147,11 @@ public final class StandInServer {
         return resetCodes.get(mobile);
     }
 
+    /** The device token the server holds for this account ("" once it logged out from that device). */
+    public synchronized String deviceToken(String email) {
+        return userByEmail(email).deviceToken;
+    }
+
     /** The barber takes a searching order; returns the barber's id (one barber per mobile). */
     public synchronized int barberAccept(int orderId, String name, String mobile, double rate, double lat, double lng) {
         Order o = orderInState(orderId, "search");
