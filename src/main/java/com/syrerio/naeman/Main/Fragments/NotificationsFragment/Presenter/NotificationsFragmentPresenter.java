@@ -274,8 +274,11 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                         stopLoading();
                         if (getNotifications != null) {
                             if (getNotifications.isValue()) {
-                                // The answer holds the remaining notifications; they replace the shown rows.
+                                // The answer holds the first page of the remaining notifications; it
+                                // replaces the shown rows and paging goes on from its next link.
                                 notificationsAdapter.replaceAll(getNotifications.getData());
+                                nextUrl = String.valueOf(getNotifications.getLinks().getNext());
+                                loading = !nextUrl.equals("null");
                                 if (getNotifications.getData().size() == 0) {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);
