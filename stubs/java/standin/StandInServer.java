@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * Answers every call of MainServices and AuthenticationServices with the JSON the app's models
  * read: {"value","msg","code","data"} plus "links":{"next"} on paged lists (10 a page, ?page=n).
  * A refused call answers HTTP 200 with value false and a msg that says why. Seeded at start: 12
- * services and 12 offers (two pages each) and the promo code WELCOME10 (10 %) for every user.
+ * services and 12 offers (two pages each) and the promo code WELCOME10 (10 %), which every user
+ * may use; my_offers lists only the codes a user was given (the share reward).
  */
 public final class StandInServer {
 
@@ -145,6 +146,11 @@ public final class StandInServer {
     /** The last reset code made for this mobile, or null (there is no SMS). */
     public synchronized String lastResetCode(String mobile) {
         return resetCodes.get(mobile);
+    }
+
+    /** The device token last sent for this user (login, register, reset; emptied by logout). */
+    public synchronized String deviceToken(String email) {
+        return userByEmail(email).deviceToken;
     }
 
     /** The barber takes a searching order; returns the barber's id (one barber per mobile). */
@@ -488,7 +494,7 @@ public final class StandInServer {
     private List<Map<String, Object>> promoList(User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Promo p : promos) {
-            if (p.ownerId == 0 || p.ownerId == u.id) {
+            if (p.ownerId == u.id) {
                 out.add(obj("discount", String.valueOf(p.discount), "code", p.code));
             }
         }
