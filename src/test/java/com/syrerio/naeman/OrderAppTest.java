@@ -77,6 +77,10 @@ public abstract class OrderAppTest extends AppTest {
         return ((TextView) view(fragment, id)).getText().toString();
     }
 
+    protected String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     protected String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
