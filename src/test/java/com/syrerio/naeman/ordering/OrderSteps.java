@@ -20,11 +20,15 @@ import com.syrerio.naeman.AppTest;
 import com.syrerio.naeman.Main.Activities.HomeActivity.View.HomeActivity;
 import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.OrderDetailsModel.Data;
+import com.syrerio.naeman.Models.OrderDetailsModel.Service;
 import com.syrerio.naeman.R;
 import com.syrerio.naeman.Utils.RetroWeb;
 
 import org.mockito.ArgumentCaptor;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.mockito.Mockito.RETURNS_MOCKS;
 import static org.mockito.Mockito.mock;
@@ -64,14 +68,10 @@ abstract class OrderSteps extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Bottom-bar tab (the tab ids repeat inside the screens, so go through the tab icon). */
-    protected void tab(Activity home, View icon) {
-        click((View) icon.getParent());
-    }
-
+    /** Opens the requests tab afresh (the tab ids repeat inside the screens: go through the icons). */
     protected void requestsTab(Activity home) {
-        tab(home, ((HomeActivity) home).ivHome);
-        tab(home, ((HomeActivity) home).ivRequests);
+        click((View) ((HomeActivity) home).ivHome.getParent());
+        click((View) ((HomeActivity) home).ivRequests.getParent());
     }
 
     /** Plays Play services for the map screen: hands it a map and returns the map's delegate. */
@@ -107,10 +107,16 @@ abstract class OrderSteps extends AppTest {
     }
 
     /** Completes the stored order as the complete-order screen does. */
-    protected Data complete(int id, String payment) {
-        Data d = api().complete_order(bearer(), String.valueOf(id), "", payment, "").blockingFirst().getData();
-        prefs().setOrderType(d.getStatus());
-        return d;
+    protected void complete(int id, String payment) {
+        prefs().setOrderType(api().complete_order(bearer(), String.valueOf(id), "", payment, "")
+                .blockingFirst().getData().getStatus());
+    }
+
+    /** "address: name xcount, ..." of the order as the server keeps it. */
+    protected String summary(Data d) {
+        List<String> lines = new ArrayList<>();
+        for (Service s : d.getServices()) lines.add(s.getServiceName() + " x" + s.getCount());
+        return d.getAddress() + ": " + String.join(", ", lines);
     }
 
     protected Data details(int id) {

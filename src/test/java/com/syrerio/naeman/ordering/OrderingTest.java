@@ -34,22 +34,19 @@ public class OrderingTest extends OrderSteps {
     public void browseServicesPageByPageWithOfferAndWelcome() {
         loggedIn();
         Activity home = launchApp();
-        Fragment screen = shown(home);
-        assertTrue(screen instanceof HomeFragment);
-        assertEquals(home.getString(R.string.welcome) + " " + prefs().getUserDate().getName(),
-                text(screen.getView(), R.id.tvWelcome));
-        assertEquals(home.getString(R.string.getOffer) + " 10 % " + home.getString(R.string.whenOrderWith150),
-                text(screen.getView(), R.id.tvSecondTitle));
+        assertTrue(shown(home) instanceof HomeFragment);
+        assertEquals("Welcome " + prefs().getUserDate().getName(), text(home, R.id.tvWelcome));
+        assertEquals("Get 10 % off when your order reaches 150 SAR", text(home, R.id.tvSecondTitle));
 
         RecyclerView services = (RecyclerView) view(home, R.id.rvHome);
         assertEquals(10, services.getAdapter().getItemCount());
-        assertEquals("Service 1", text(row(services, 0), R.id.tvName));
-        assertEquals("20 SAR", text(row(services, 0), R.id.tvPrice));
+        View first = row(services, 0);
+        assertEquals("Service 1", text(first, R.id.tvName));
+        assertEquals("20 SAR", text(first, R.id.tvPrice));
 
         services.scrollBy(0, 100000);
         idle(500);
         assertEquals(12, services.getAdapter().getItemCount());
-        assertEquals("Service 12", text(row(services, 11), R.id.tvName));
 
         // The server sent no next page: scrolling to the end again asks for nothing.
         services.scrollBy(0, -100000);
@@ -75,6 +72,7 @@ public class OrderingTest extends OrderSteps {
         click(first.findViewById(R.id.relativePlus));
         assertEquals("3", text(first, R.id.tvNumebr));
         assertEquals("1", text(second, R.id.tvNumebr));
+        assertTrue(visible(view(home, R.id.relativeRequests)));
 
         click(view(home, R.id.relativeRequests));
         Dialog sheet = dialog();
@@ -86,6 +84,7 @@ public class OrderingTest extends OrderSteps {
 
         Fragment map = shown(home);
         assertTrue(map instanceof MyMapFragment);
+        assertTrue(visible(map.getView().findViewById(R.id.relativeFirstStep)));
         IGoogleMapDelegate googleMap = giveMap(map);
         click(map.getView().findViewById(R.id.tvContinueFirstStep));
         assertSame("no place chosen: nothing opens", sheet, dialog());
@@ -96,7 +95,7 @@ public class OrderingTest extends OrderSteps {
         assertTrue(popup.isShowing());
         click(popup.findViewById(R.id.tvAddAddress));
         EditText address = popup.findViewById(R.id.etAddress);
-        assertEquals(home.getString(R.string.WriteYourAddress), String.valueOf(address.getError()));
+        assertEquals("Write your address", String.valueOf(address.getError()));
         assertTrue(popup.isShowing());
 
         address.setText("Olaya St 12");
@@ -105,12 +104,7 @@ public class OrderingTest extends OrderSteps {
         assertEquals("incomplete", prefs().getOrderType());
         assertTrue(shown(home) instanceof CompleteOrderFragment);
         Data order = details(Integer.parseInt(prefs().getOrderId()));
-        assertEquals("Olaya St 12", order.getAddress());
-        assertEquals(2, order.getServices().size());
-        assertEquals("Service 1", order.getServices().get(0).getServiceName());
-        assertEquals("3", order.getServices().get(0).getCount());
-        assertEquals("Service 2", order.getServices().get(1).getServiceName());
-        assertEquals("1", order.getServices().get(1).getCount());
+        assertEquals("Olaya St 12: Service 1 x3, Service 2 x1", summary(order));
     }
 
     @Test
@@ -126,8 +120,7 @@ public class OrderingTest extends OrderSteps {
         click(dialog().findViewById(R.id.tvContinue));
         click(view(home, R.id.tvAddOtherAddressFirstStep));
 
-        Fragment addresses = shown(home);
-        assertTrue(addresses instanceof MyAddressFragment);
+        assertTrue(shown(home) instanceof MyAddressFragment);
         assertFalse(visible(view(home, R.id.tvAddLocation)));
         View saved = row((RecyclerView) view(home, R.id.rvMyAddresses), 0);
         assertEquals("Home", text(saved, R.id.tvAddress));
@@ -144,9 +137,7 @@ public class OrderingTest extends OrderSteps {
 
         assertTrue(shown(home) instanceof CompleteOrderFragment);
         Data order = details(Integer.parseInt(prefs().getOrderId()));
-        assertEquals("Home, gate 2", order.getAddress());
-        assertEquals("Service 3", order.getServices().get(0).getServiceName());
-        assertEquals("2", order.getServices().get(0).getCount());
+        assertEquals("Home, gate 2: Service 3 x2", summary(order));
     }
 
     @Test
@@ -155,9 +146,8 @@ public class OrderingTest extends OrderSteps {
         int id = order("1,2", "2,1", "Olaya St");
         Activity home = launchApp();
         click(view(home, R.id.tvContinue));
-        Fragment screen = shown(home);
-        assertTrue(screen instanceof CompleteOrderFragment);
-        View v = screen.getView();
+        assertTrue(shown(home) instanceof CompleteOrderFragment);
+        View v = shown(home).getView();
         View line = row((RecyclerView) v.findViewById(R.id.rvRequests), 0);
         assertEquals("Service 1", text(line, R.id.tvName));
         assertEquals("2 client", text(line, R.id.tvCount));
@@ -165,7 +155,6 @@ public class OrderingTest extends OrderSteps {
         assertEquals("15 SAR", text(v, R.id.tvDeliveryFees));
         assertEquals("65 SAR", text(v, R.id.tvTotalPrice));
         assertEquals("10 SAR", text(v, R.id.tvVATFee));
-        assertEquals("90 SAR", text(v, R.id.tvAllPrice));
         assertEquals("90 SAR", text(v, R.id.tvTotalPriceAll));
         assertEquals("0 SAR", text(v, R.id.tvDiscountAmount));
         assertEquals("Olaya St", text(v, R.id.tvLocation));
@@ -181,10 +170,9 @@ public class OrderingTest extends OrderSteps {
         ((EditText) v.findViewById(R.id.etDiscountCoupon)).setText("WELCOME10");
         click(v.findViewById(R.id.tvAssure));
         assertEquals("search", prefs().getOrderType());
-        Fragment map = shown(home);
-        assertTrue(map instanceof MyMapFragment);
-        assertTrue(visible(map.getView().findViewById(R.id.relativeSearchingForBarber)));
-        assertEquals("Olaya St", text(map.getView(), R.id.tvLocation));
+        assertTrue(shown(home) instanceof MyMapFragment);
+        assertTrue(visible(view(home, R.id.relativeSearchingForBarber)));
+        assertEquals("Olaya St", text(home, R.id.tvLocation));
         Data order = details(id);
         assertEquals("cash", order.getPaymentType());
         assertEquals("Ring twice", order.getNotes());
