@@ -81,7 +81,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                     totalItemCount = gridLayoutManager.getItemCount();
                     pastVisiblesItems = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
 
-                    Log.e("LOOOAAAD", nextUrl);
+                    Log.e("LOOOAAAD", String.valueOf(nextUrl));
                     if (loading) {
                         // End reached when visible plus first-visible position covers the total,
                         // e.g. 10 visible from position 40 of 50 items: 10 + 40 = 50.

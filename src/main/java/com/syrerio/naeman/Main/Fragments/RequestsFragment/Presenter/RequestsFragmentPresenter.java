@@ -271,7 +271,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                     visibleItemCount = gridLayoutManager.getChildCount();
                     totalItemCount = gridLayoutManager.getItemCount();
                     pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                    Log.e("LOOOAAAD", nextUrl);
+                    Log.e("LOOOAAAD", String.valueOf(nextUrl));
                     // load the next page once the last item is visible
                     if (loading) {
                         // Example: 5 children visible, first visible position 15, 20 items total
