@@ -46,9 +46,8 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
      */
     String notifications = "notifications";
     /**
-     * The list's adapter and no-data panel, kept for deleteNotifications.
+     * The no-data panel, kept for deleteNotifications.
      */
-    NotificationsAdapter notificationsAdapter;
     RelativeLayout relativeThereIsNoData;
 
 
@@ -62,7 +61,6 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
         // The same adapter takes the first page and every appended page.
         NotificationsAdapter homeAdapter = new NotificationsAdapter(context, recyclerView, presenter);
-        notificationsAdapter = homeAdapter;
         this.relativeThereIsNoData = relativeThereIsNoData;
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -276,7 +274,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                             if (getNotifications.isValue()) {
                                 // The answer holds the first page of the remaining notifications; it
                                 // replaces the shown rows and paging goes on from its next link.
-                                notificationsAdapter.replaceAll(getNotifications.getData());
+                                ((NotificationsAdapter) recyclerView.getAdapter()).replaceAll(getNotifications.getData());
                                 nextUrl = String.valueOf(getNotifications.getLinks().getNext());
                                 loading = !nextUrl.equals("null");
                                 if (getNotifications.getData().size() == 0) {
