@@ -6,7 +6,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzan;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.syrerio.naeman.Authentication.Network.AuthenticationServices;
+import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.UserModel.UserModel;
 import com.syrerio.naeman.Splash.View.SplashActivity;
 import com.syrerio.naeman.Utils.RetroWeb;
@@ -19,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.mockito.ArgumentCaptor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,6 +42,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
+import static org.mockito.Mockito.RETURNS_MOCKS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,14 +111,62 @@ public abstract class AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) throw new AssertionError("nothing was started from " + from);
+        return open(next);
+    }
+
+    /** Opens the activity that the intent names, as Android would. */
+    protected Activity open(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle(0);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen shown in HomeActivity's frame. */
+    protected Fragment frame(Activity home) {
+        return ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.frameHome);
+    }
+
+    /** The bound row at this adapter position, laid out first. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    protected void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        idle(1000);
+    }
+
+    /** Plays Play services for a map screen: hands it a map and returns the map's delegate. */
+    protected IGoogleMapDelegate giveMap(Fragment mapScreen) {
+        BitmapDescriptorFactory.zza(mock(zzi.class, RETURNS_MOCKS));
+        IGoogleMapDelegate delegate = mock(IGoogleMapDelegate.class);
+        ((OnMapReadyCallback) mapScreen).onMapReady(new GoogleMap(delegate));
+        return delegate;
+    }
+
+    /** Taps the map that giveMap handed over. */
+    protected void tapMap(IGoogleMapDelegate delegate, double lat, double lng) throws Exception {
+        ArgumentCaptor<zzan> listener = ArgumentCaptor.forClass(zzan.class);
+        verify(delegate).setOnMapClickListener(listener.capture());
+        listener.getValue().zzb(new LatLng(lat, lng));
+    }
+
+    /** The server's API, for setting up state outside the app's path. */
+    protected MainServices api() {
+        return RetroWeb.getClient().create(MainServices.class);
+    }
+
+    protected String bearer() {
+        return "Bearer " + prefs().getUserDate().getToken();
     }
 
     protected void idle(long millis) {
@@ -125,6 +189,10 @@ public abstract class AppTest {
 
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected String toast() {

@@ -9,15 +9,9 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.maps.zzi;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.zzan;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.syrerio.naeman.Authentication.Login.View.LoginActivity;
 import com.syrerio.naeman.Main.Activities.HomeActivity.View.HomeActivity;
@@ -27,12 +21,9 @@ import com.syrerio.naeman.Main.Fragments.MoreFragment.View.MoreFragment;
 import com.syrerio.naeman.Main.Fragments.MyProfileFragment.View.MyProfileFragment;
 import com.syrerio.naeman.Main.Fragments.SettingsFragment.View.SettingsFragment;
 import com.syrerio.naeman.Main.Fragments.UpdateProfileFragment.View.UpdateProfileFragment;
-import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.MyAddressesModel.Datum;
-import com.syrerio.naeman.Utils.RetroWeb;
 
 import org.junit.Test;
-import org.mockito.ArgumentCaptor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -50,9 +41,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.RETURNS_MOCKS;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The More tab's screens: notifications, addresses, profile, password, settings, contact, about. */
@@ -331,28 +319,19 @@ public class MoreScreensTest extends AppTest {
 
     /** Plays Play services: hands the map screen a map and taps it at the given place. */
     private void playMapTap(LatLng place) throws Exception {
-        BitmapDescriptorFactory.zza(mock(zzi.class, RETURNS_MOCKS));
-        IGoogleMapDelegate delegate = mock(IGoogleMapDelegate.class);
-        ((MyMapFragment) screen()).onMapReady(new GoogleMap(delegate));
-        ArgumentCaptor<zzan> listener = ArgumentCaptor.forClass(zzan.class);
-        verify(delegate).setOnMapClickListener(listener.capture());
-        listener.getValue().zzb(place);
-    }
-
-    private MainServices api() {
-        return RetroWeb.getClient().create(MainServices.class);
+        tapMap(giveMap(screen()), place.latitude, place.longitude);
     }
 
     private void addAddress(String address, String lat, String lng) {
-        assertTrue(api().address("Bearer " + prefs().getUserDate().getToken(), address, lat, lng).blockingFirst().isValue());
+        assertTrue(api().address(bearer(), address, lat, lng).blockingFirst().isValue());
     }
 
     private List<Datum> addresses() {
-        return api().myAddresses("Bearer " + prefs().getUserDate().getToken(), "my_addresses").blockingFirst().getData();
+        return api().myAddresses(bearer(), "my_addresses").blockingFirst().getData();
     }
 
     private Fragment screen() {
-        return ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.frameHome);
+        return frame(home);
     }
 
     private View find(int id) {
@@ -383,19 +362,8 @@ public class MoreScreensTest extends AppTest {
         return (RecyclerView) find(id);
     }
 
-    private View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle(100);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private void scrollToEnd(RecyclerView rv) {
-        rv.scrollBy(0, 100000);
-        idle(1000);
     }
 
     private boolean shows(View view, String text) {

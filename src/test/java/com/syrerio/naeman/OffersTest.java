@@ -49,15 +49,6 @@ public class OffersTest extends OrderAppTest {
         return (RecyclerView) view(fragment, id);
     }
 
-    private View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        idle(1000);
-    }
-
     @Test
     public void offersTabListsPromoCodesToCopyAndPagesOffers() {
         loggedIn();

@@ -1,18 +1,12 @@
 package com.syrerio.naeman;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.syrerio.naeman.Main.Network.MainServices;
-import com.syrerio.naeman.Utils.RetroWeb;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -29,14 +23,6 @@ public abstract class OrderAppTest extends AppTest {
     static final String BARBER = "Khaled", BARBER_MOBILE = "0551234567";
     protected int barberId;
 
-    protected MainServices api() {
-        return RetroWeb.getClient().create(MainServices.class);
-    }
-
-    protected String bearer() {
-        return "Bearer " + prefs().getUserDate().getToken();
-    }
-
     /** Makes and completes an order, stores it as the app does, and lets the barber take it up to status. */
     protected int order(String payment, String status) {
         String id = api().order_services(bearer(), "1,2", "1,2", "24.71", "46.67", "Olaya Street 5").blockingFirst().getData();
@@ -50,23 +36,8 @@ public abstract class OrderAppTest extends AppTest {
         return orderId;
     }
 
-    protected Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle(0);
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    protected Fragment frame(Activity activity) {
-        return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameHome);
     }
 
     protected View view(Fragment fragment, int id) {
@@ -75,10 +46,6 @@ public abstract class OrderAppTest extends AppTest {
 
     protected String text(Fragment fragment, int id) {
         return ((TextView) view(fragment, id)).getText().toString();
-    }
-
-    protected String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected String text(Dialog dialog, int id) {

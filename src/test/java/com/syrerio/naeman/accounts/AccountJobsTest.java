@@ -37,19 +37,19 @@ public class AccountJobsTest extends AccountsBase {
         Activity typeOfLogin = launchApp();
         click(typeOfLogin, R.id.rlVisitor);
         Activity home = follow(typeOfLogin);
-        assertTrue(tab(home) instanceof HomeFragment);
+        assertTrue(frame(home) instanceof HomeFragment);
         assertEquals("Service 1", rowText(home, 0, R.id.tvName));
 
         assertNotNull(tapGated(bottomTab(home, R.id.ivRequests)));
         assertNotNull(tapGated(bottomTab(home, R.id.ivOffer)));
-        assertTrue(tab(home) instanceof HomeFragment);
+        assertTrue(frame(home) instanceof HomeFragment);
 
         click(bottomTab(home, R.id.ivMore));
-        Fragment more = tab(home);
+        Fragment more = frame(home);
         assertTrue(more instanceof MoreFragment);
         for (int row : new int[]{R.id.rlMyProfile, R.id.rlNotification, R.id.rlSettings, R.id.rlContactUs}) {
             assertNotNull(tapGated(inTab(home, row)));
-            assertSame(more, tab(home));
+            assertSame(more, frame(home));
         }
     }
 
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AccountsBase {
         String token = prefs().getUserDate().getToken();
         // The device token loggedIn() signed in with, stored where the messaging service puts it.
         RuntimeEnvironment.getApplication().getSharedPreferences("mobile_token", 0).edit().putString("m_token", "token").commit();
-        String orderId = main().order_services("Bearer " + token, "1", "1", "24.7", "46.6", "Olaya street").blockingFirst().getData();
+        String orderId = api().order_services("Bearer " + token, "1", "1", "24.7", "46.6", "Olaya street").blockingFirst().getData();
         prefs().setOrderId(orderId);
         prefs().setOrderType("incomplete");
 
@@ -185,9 +185,9 @@ public class AccountJobsTest extends AccountsBase {
         assertEquals("", prefs().getOrderId());
 
         assertEquals("", server.deviceToken(email));
-        assertFalse(main().promoCodes("Bearer " + token).blockingFirst().isValue());
+        assertFalse(api().promoCodes("Bearer " + token).blockingFirst().isValue());
         String again = auth().login(email, "secret1", "client", "t", "android").blockingFirst().getData().getToken();
-        assertEquals("canceled", main().orderDetails("Bearer " + again, orderId).blockingFirst().getData().getStatus());
+        assertEquals("canceled", api().orderDetails("Bearer " + again, orderId).blockingFirst().getData().getStatus());
     }
 
     /** Opens the next screen with its intent passed through a Parcel, as Android hands it over. */

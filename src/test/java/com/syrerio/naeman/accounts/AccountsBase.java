@@ -6,12 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
 import com.syrerio.naeman.AppTest;
 import com.syrerio.naeman.Authentication.Network.AuthenticationServices;
-import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.R;
 import com.syrerio.naeman.Utils.RetroWeb;
 
@@ -26,10 +22,6 @@ abstract class AccountsBase extends AppTest {
 
     AuthenticationServices auth() {
         return RetroWeb.getClient().create(AuthenticationServices.class);
-    }
-
-    MainServices main() {
-        return RetroWeb.getClient().create(MainServices.class);
     }
 
     String string(int id) {
@@ -53,12 +45,8 @@ abstract class AccountsBase extends AppTest {
         return toast() == null && shadowOf(activity).peekNextStartedActivity() == null;
     }
 
-    Fragment tab(Activity home) {
-        return ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.frameHome);
-    }
-
     View inTab(Activity home, int id) {
-        return tab(home).getView().findViewById(id);
+        return frame(home).getView().findViewById(id);
     }
 
     /** A bottom tab of the home screen, found by its icon (the home list has its own relativeRequests). */
