@@ -674,7 +674,8 @@ public final class StandInServer {
     private Map<String, Object> barberInfo(String id) {
         Barber b = barbers.get(parseId(id));
         if (b == null) return fail(404, "no barber " + id);
-        return ok("barber info", obj("rates", new ArrayList<>(b.rates), "mobile", b.mobile));
+        return ok("barber info", obj("rates", new ArrayList<>(b.rates), "mobile", b.mobile,
+                "name", b.name, "rate", String.valueOf(b.rate)));
     }
 
     private Map<String, Object> details(Order o) {

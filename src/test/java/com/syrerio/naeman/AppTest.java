@@ -99,6 +99,25 @@ public abstract class AppTest {
         return email;
     }
 
+    /** Registers from the launcher through the app's own screens and opens the screen it leads to. */
+    protected Activity registerInApp(String email, String mobile) {
+        Activity typeOfLogin = launchApp();
+        click(typeOfLogin, R.id.rlLogin);
+        Activity register = follow(typeOfLogin);
+        fillRegister(register, email, mobile);
+        click(register, R.id.tvLogin);
+        return follow(register);
+    }
+
+    protected void fillRegister(Activity register, String email, String mobile) {
+        type(register, R.id.etFirstName, "Lina");
+        type(register, R.id.etLastName, "Haddad");
+        type(register, R.id.etEmail, email);
+        type(register, R.id.etMobile, mobile);
+        type(register, R.id.etPassword, "pass123");
+        type(register, R.id.etConfirmPassword, "pass123");
+    }
+
     /** Starts the launcher activity, lets the splash run and opens the screen it starts. */
     protected Activity launchApp() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

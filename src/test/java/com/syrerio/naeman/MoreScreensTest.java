@@ -97,6 +97,8 @@ public class MoreScreensTest extends AppTest {
         assertEquals("Street 11", rowText(rv, 0, R.id.tvAddress));
         assertEquals(10, addresses().size());
         assertEquals(View.VISIBLE, rv.getVisibility());
+        scrollToEnd(rv);
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 
     @Test

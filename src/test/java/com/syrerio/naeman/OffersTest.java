@@ -87,9 +87,7 @@ public class OffersTest extends OrderAppTest {
 
     @Test
     public void sharingAsksForAPromoCodeAndCancelStopsThePopup() {
-        loggedIn();
-        prefs().setShare("false");
-        Activity home = launchApp();
+        Activity home = registerInApp("share.user@mail.test", "0598760001");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         int[] icons = {R.id.ivFacebook, R.id.ivTwitter, R.id.ivInestegram};
@@ -108,6 +106,8 @@ public class OffersTest extends OrderAppTest {
         click(popup.findViewById(R.id.tvCancel));
         assertFalse(popup.isShowing());
         assertEquals("true", prefs().getShare());
+        home = launchApp();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Fragment offers = offersTab(home);
         RecyclerView codes = list(offers, R.id.rvMyOffers);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -105,20 +106,11 @@ public class PushTest extends OrderAppTest {
     @Test
     public void newTokenIsSentByRegisterLogoutNewPasswordAndLogin() {
         receiver().onNewToken("fcm-1");
-        Activity typeOfLogin = launchApp();
-        click(typeOfLogin, R.id.rlLogin);
-        Activity register = follow(typeOfLogin);
         String email = "token.user@mail.test", mobile = "0598765432";
-        type(register, R.id.etFirstName, "Huda");
-        type(register, R.id.etLastName, "Saleh");
-        type(register, R.id.etEmail, email);
-        type(register, R.id.etMobile, mobile);
-        type(register, R.id.etPassword, "secret1");
-        type(register, R.id.etConfirmPassword, "secret1");
-        click(register, R.id.tvLogin);
+        Activity home = registerInApp(email, mobile);
         assertEquals("fcm-1", server.deviceToken(email));
 
-        Activity login = logout(follow(register));
+        Activity login = logout(home);
         assertEquals("", server.deviceToken(email));
         click(login, R.id.tvForgetPassword);
         Activity forget = follow(login);
@@ -134,7 +126,7 @@ public class PushTest extends OrderAppTest {
         click(newPassword, R.id.tvLogin);
         assertEquals("fcm-2", server.deviceToken(email));
 
-        Activity home = follow(newPassword);
+        home = follow(newPassword);
         click(home, R.id.relativeMore);
         receiver().onNewToken("fcm-3");
         click(view(frame(home), R.id.rlLogout));
@@ -180,6 +172,10 @@ public class PushTest extends OrderAppTest {
         assertEquals("4.5", text(map, R.id.tvStar));
         assertEquals(BARBER_MOBILE, text(map, R.id.tvMobile));
         assertEquals("Olaya Street 5", text(map, R.id.tvLocation3));
+
+        click((View) ((HomeActivity) home).ivHome.getParent());
+        assertTrue(frame(home) instanceof HomeFragment);
+        assertEquals(10, ((RecyclerView) view(frame(home), R.id.rvHome)).getAdapter().getItemCount());
     }
 
     @Test
@@ -231,7 +227,8 @@ public class PushTest extends OrderAppTest {
     private Dialog ratePopup() throws Exception {
         loggedIn();
         order("cash", "finish");
-        open(throughWorker(data("type", "finish", "barber_id", String.valueOf(barberId), "barber_name", BARBER)));
+        Activity home = open(throughWorker(data("type", "finish", "barber_id", String.valueOf(barberId), "barber_name", BARBER)));
+        assertEquals(View.GONE, view(frame(home), R.id.relativeOrderConfirm).getVisibility());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals(BARBER, text(popup, R.id.tvName));
         return popup;

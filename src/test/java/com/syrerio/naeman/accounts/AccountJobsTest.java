@@ -95,12 +95,7 @@ public class AccountJobsTest extends AccountsBase {
 
     @Test
     public void registerFromTypeOfLogin() {
-        Activity typeOfLogin = launchApp();
-        click(typeOfLogin, R.id.rlLogin);
-        Activity register = follow(typeOfLogin);
-        fillRegister(register, "lina@mail.test", "0551000001");
-        click(register, R.id.tvLogin);
-        assertHomeAs(follow(register), "USER", "lina@mail.test");
+        assertHomeAs(registerInApp("lina@mail.test", "0551000001"), "USER", "lina@mail.test");
     }
 
     @Test
@@ -111,6 +106,8 @@ public class AccountJobsTest extends AccountsBase {
         click(row(home, 0));
         click(row(home, 1).findViewById(R.id.relativePlus));
         click(row(home, 1));
+        scrollToEnd((RecyclerView) inTab(home, R.id.rvHome));
+        click(row(home, 11));
         click(inTab(home, R.id.relativeRequests));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue));
         Activity register = followParcelled(home);
@@ -123,12 +120,16 @@ public class AccountJobsTest extends AccountsBase {
         assertEquals(View.VISIBLE, inTab(home, R.id.relativeRequests).getVisibility());
         assertEquals("2", rowText(home, 1, R.id.tvNumebr));
 
+        // The pick on the second page comes back when that page arrives.
+        scrollToEnd((RecyclerView) inTab(home, R.id.rvHome));
+        assertEquals(0xFFFFF3D7, ((TextView) row(home, 11).findViewById(R.id.tvName)).getCurrentTextColor());
         click(inTab(home, R.id.relativeRequests));
         Dialog picked = ShadowDialog.getLatestDialog();
         RecyclerView services = picked.findViewById(R.id.rvServices);
-        assertEquals(2, services.getAdapter().getItemCount());
+        assertEquals(3, services.getAdapter().getItemCount());
         assertEquals("Service 1 x1", pickedRow(services, 0));
         assertEquals("Service 2 x2", pickedRow(services, 1));
+        assertEquals("Service 12 x1", pickedRow(services, 2));
     }
 
     @Test
@@ -210,18 +211,8 @@ public class AccountJobsTest extends AccountsBase {
         assertNotEquals("", prefs().getUserDate().getToken());
     }
 
-    private void fillRegister(Activity register, String email, String mobile) {
-        type(register, R.id.etFirstName, "Lina");
-        type(register, R.id.etLastName, "Haddad");
-        type(register, R.id.etEmail, email);
-        type(register, R.id.etMobile, mobile);
-        type(register, R.id.etPassword, "pass123");
-        type(register, R.id.etConfirmPassword, "pass123");
-    }
-
     private View row(Activity home, int position) {
-        RecyclerView list = (RecyclerView) inTab(home, R.id.rvHome);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) inTab(home, R.id.rvHome), position);
     }
 
     private String rowText(Activity home, int position, int id) {

@@ -164,6 +164,8 @@ public class FollowingTest extends OrderSteps {
         click(view(home, R.id.rlBarberInformation));
         assertTrue(shown(home) instanceof BarberInformationFragment);
         assertEquals("0555000111", text(home, R.id.tvPhone));
+        assertEquals("Khalid", text(home, R.id.tvBarberName));
+        assertEquals("4.3", text(home, R.id.tvRate));
         View rate = row((RecyclerView) view(home, R.id.rvBarberInformation), 0);
         assertEquals(prefs().getUserDate().getName() + " Nasser", text(rate, R.id.tvName));
         assertEquals(today(), text(rate, R.id.tvTime));
@@ -229,6 +231,11 @@ public class FollowingTest extends OrderSteps {
         assertEquals("Ring twice", text(v, R.id.tvNotes));
         assertEquals("visa", text(v, R.id.tvPaymentWay));
         assertEquals("10%", text(v, R.id.tvDiscountNumber));
+
+        // Back from the details shows the Current panel; one tap on Previous shows the list again.
+        home.onBackPressed();
+        click(view(home, R.id.relativePrevious));
+        assertTrue(visible(view(home, R.id.relativePreviousOrder)));
 
         click(row(previousOrders(home), 1).findViewById(R.id.tvShowMore));
         assertEquals("No discount", text(home, R.id.tvDiscountNumber));

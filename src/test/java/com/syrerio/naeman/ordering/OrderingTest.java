@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,13 @@ public class OrderingTest extends OrderSteps {
         assertEquals("3", text(first, R.id.tvNumebr));
         assertEquals("1", text(second, R.id.tvNumebr));
         assertTrue(visible(view(home, R.id.relativeRequests)));
+
+        // The next page arrives and the rows are bound again: the picks stay, and show.
+        scrollToEnd(services);
+        first = row(services, 0);
+        assertEquals("3", text(first, R.id.tvNumebr));
+        assertEquals(0xFFFFF3D7, ((TextView) first.findViewById(R.id.tvName)).getCurrentTextColor());
+        assertEquals(0xFFFFF3D7, ((TextView) row(services, 1).findViewById(R.id.tvName)).getCurrentTextColor());
 
         click(view(home, R.id.relativeRequests));
         Dialog sheet = dialog();

@@ -55,9 +55,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     String type;
     List<Datum> pickedServices = new ArrayList<>();
     /**
-     * This keeps the visitor restore to the first bind of this adapter.
+     * How many rows of list the visitor restore has already matched, so each is restored once.
      */
-    Boolean firstTime = true;
+    int restoredCount = 0;
     MyMapFragment mapFragment = new MyMapFragment();
 
     public HomeAdapter(Context context, ShimmerRecyclerView rvOrders, TextView relativeRequests, TextView tvRequests, BottomSheetDialog popupPickedService, RecyclerView rvServices, TextView tvContinue, TextView tvAddOtherServices, String type, List<Datum> list) {
@@ -89,68 +89,55 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             Log.e("type", type);
             if (type.equals("VISITOR")) {
                 Log.e("listInAdapter", String.valueOf(list.get(0).getId()));
-                // On the first bind, restore the selection a visitor made before registering
-                if (firstTime) {
+                // Restore the selection a visitor made before registering, each row once, when
+                // its page has loaded. list and homeList are matched by index.
+                for (int i = restoredCount; i < list.size() && i < homeList.size(); i++) {
+                    // Unselected entries are reset to count 1, and selectedCount counts the
+                    // restored selections.
+                    if (list.get(i).getSelected()) {
+                        selectedCount++;
+                        Log.e("count" + i, String.valueOf(list.get(i).getCount()));
+                        Log.e("selected" + i, String.valueOf(list.get(i).getSelected()));
+                        homeList.get(i).setCount(list.get(i).getCount());
+                        homeList.get(i).setSelected(list.get(i).getSelected());
 
+                    } else {
+                        homeList.get(i).setCount(1);
+                        homeList.get(i).setSelected(false);
 
-                    // Every index of list must also exist in homeList. Unselected entries are
-                    // reset to count 1, and selectedCount counts the restored selections.
-                    for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getSelected()) {
-                            selectedCount++;
-                            Log.e("count" + i, String.valueOf(list.get(i).getCount()));
-                            Log.e("selected" + i, String.valueOf(list.get(i).getSelected()));
-                            homeList.get(i).setCount(list.get(i).getCount());
-                            homeList.get(i).setSelected(list.get(i).getSelected());
-
-                        } else {
-                            homeList.get(i).setCount(1);
-                            homeList.get(i).setSelected(false);
-
-                        }
                     }
-                }
-                // This is cleared after the first visitor bind, so later binds keep the user's
-                // toggles instead of reapplying list.
-                firstTime = false;
-
-                // Row colours follow the stored flag, so a rebind shows the current selection
-                // state.
-                if (homeList.get(position).getSelected()) {
-                    holder.relativeBackground.setBackgroundResource(R.drawable.drawable_app_color_with_shadow);
-                    holder.ivCheck.setImageResource(R.mipmap.checked_box);
-                    holder.tvName.setTextColor(Color.parseColor("#FFF3D7"));
-                    holder.tvNumberOfPeopleTitle.setTextColor(Color.parseColor("#FFF3D7"));
-                    holder.tvPrice.setTextColor(Color.parseColor("#FFFFFF"));
-                    holder.tvNumber.setText(String.valueOf(list.get(position).getCount()));
-
-                    homeList.get(position).setSelected(true);
-
-                } else {
-                    holder.relativeBackground.setBackgroundResource(R.drawable.drawable_white_with_shadow);
-                    holder.ivCheck.setImageResource(R.mipmap.unchecked_box);
-                    holder.tvName.setTextColor(Color.parseColor("#4F4F4F"));
-                    holder.tvNumberOfPeopleTitle.setTextColor(Color.parseColor("#4F4F4F"));
-                    holder.tvPrice.setTextColor(Color.parseColor("#4F4F4F"));
-
-                    homeList.get(position).setSelected(false);
-
-
-                }
-                // The requests bar shows only while at least one service is selected.
-                if (selectedCount > 0)
-                    relativeRequests.setVisibility(View.VISIBLE);
-                else
-                    relativeRequests.setVisibility(View.GONE);
-            } else {
-                // For any type other than "VISITOR", the bound row is unchecked and its count set
-                // to 1 on every bind.
-                for (int i = 0; i < homeList.size(); i++)
-                {
-                    homeList.get(position).setSelected(false);
-                    homeList.get(position).setCount(1);
+                    restoredCount = i + 1;
                 }
             }
+
+            // Row colours and count follow the stored values for every type, so a rebind shows
+            // the current selection state.
+            if (homeList.get(position).getSelected()) {
+                holder.relativeBackground.setBackgroundResource(R.drawable.drawable_app_color_with_shadow);
+                holder.ivCheck.setImageResource(R.mipmap.checked_box);
+                holder.tvName.setTextColor(Color.parseColor("#FFF3D7"));
+                holder.tvNumberOfPeopleTitle.setTextColor(Color.parseColor("#FFF3D7"));
+                holder.tvPrice.setTextColor(Color.parseColor("#FFFFFF"));
+
+                homeList.get(position).setSelected(true);
+
+            } else {
+                holder.relativeBackground.setBackgroundResource(R.drawable.drawable_white_with_shadow);
+                holder.ivCheck.setImageResource(R.mipmap.unchecked_box);
+                holder.tvName.setTextColor(Color.parseColor("#4F4F4F"));
+                holder.tvNumberOfPeopleTitle.setTextColor(Color.parseColor("#4F4F4F"));
+                holder.tvPrice.setTextColor(Color.parseColor("#4F4F4F"));
+
+                homeList.get(position).setSelected(false);
+
+
+            }
+            holder.tvNumber.setText(String.valueOf(homeList.get(position).getCount()));
+            // The requests bar shows only while at least one service is selected.
+            if (selectedCount > 0)
+                relativeRequests.setVisibility(View.VISIBLE);
+            else
+                relativeRequests.setVisibility(View.GONE);
             ParentClass.LoadImageWithPicasso(homeList.get(position).getImage(), context, holder.ivImage);
             holder.tvName.setText(homeList.get(position).getName());
             holder.tvPrice.setText(homeList.get(position).getPrice() + " " + context.getString(R.string.SAR));

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syrerio.naeman.Main.Fragments.MapFragment.View.MyMapFragment;
+import com.syrerio.naeman.Main.Fragments.MyAddressFragment.Presenter.MyAddressesPresenter;
 import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.MyAddressesModel.Datum;
 import com.syrerio.naeman.Models.MyAddressesModel.MyAddressesModel;
@@ -41,12 +42,14 @@ public class MyAddressesAdapter extends RecyclerView.Adapter<MyAddressesAdapter.
     ArrayList<Datum> homeList = new ArrayList<>();
     List<com.syrerio.naeman.Models.HomeModel.Datum> list;
     String type;
+    MyAddressesPresenter presenter;
 
-    public MyAddressesAdapter(Context context, ShimmerRecyclerView rvAddresses, List<com.syrerio.naeman.Models.HomeModel.Datum> list, String type) {
+    public MyAddressesAdapter(Context context, ShimmerRecyclerView rvAddresses, List<com.syrerio.naeman.Models.HomeModel.Datum> list, String type, MyAddressesPresenter presenter) {
         this.context = context;
         this.rvAddresses = rvAddresses;
         this.list = list;
         this.type = type;
+        this.presenter = presenter;
     }
 
     @NonNull
@@ -92,9 +95,12 @@ public class MyAddressesAdapter extends RecyclerView.Adapter<MyAddressesAdapter.
                                     ParentClass.dismissFlipDialog();
                                     if (myAddressesModel != null) {
                                         if (myAddressesModel.isValue()) {
-                                            // The answer is the remaining list; it replaces the shown one.
+                                            // The answer is the first page of the remaining list; it replaces
+                                            // the shown rows and paging goes on from its next link.
                                             homeList.clear();
                                             addAll(myAddressesModel.getData());
+                                            presenter.nextUrl = String.valueOf(myAddressesModel.getLinks().getNext());
+                                            presenter.loading = !presenter.nextUrl.equals("null");
                                             if (myAddressesModel.getData().size() == 0) {
                                                 rvAddresses.setVisibility(View.GONE);
                                             }

@@ -13,6 +13,12 @@ public class Data {
     @SerializedName("mobile")
     @Expose
     private String mobile;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("rate")
+    @Expose
+    private String rate;
 
     public List<Rate> getRates() {
         return rates;
@@ -20,6 +26,14 @@ public class Data {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRate() {
+        return rate;
     }
 
 }

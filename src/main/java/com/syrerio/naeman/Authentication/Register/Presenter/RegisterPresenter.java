@@ -99,6 +99,8 @@ public class RegisterPresenter extends BasePresenter implements RegisterViewPres
                                 if (userModel.isValue()) {
                                     ParentClass.sharedPrefManager.setUserDate(userModel.getData());
                                     ParentClass.sharedPrefManager.setLoginStatus(true);
+                                    // A new account is invited once to share for a promo code.
+                                    ParentClass.sharedPrefManager.setShare("false");
                                     // type must not be null or equals throws. The cast below needs
                                     // lm to be an ArrayList, or it fails with ClassCastException.
                                     if(type.equals("VISITOR")) {

@@ -216,6 +216,9 @@ public class HomeActivity extends ParentClass implements HomeActivityView {
             Log.e("first6","first");
 
             tvName.setText(getIntent().getStringExtra("barber_name"));
+            // The order is over: Home shows no banner for it, as after a cancel.
+            sharedPrefManager.setOrderId("");
+            sharedPrefManager.setOrderType("");
 
             popupRateOrder.show();
             // rate and the barber id are read only when the button is clicked, so the last star
@@ -279,8 +282,8 @@ public class HomeActivity extends ParentClass implements HomeActivityView {
 
     /**
      * Fills the home frame according to the launch type. Every handled type except VISITOR gives
-     * the fragment type "USER"; VISITOR also forwards the "list" extra. "barber_accept" and any
-     * unlisted type leave the frame untouched, even when the home tab is clicked later.
+     * the fragment type "USER"; VISITOR also forwards the "list" extra. Any unlisted type leaves
+     * the frame untouched, even when the home tab is clicked later.
      */
     @Override
     public void openHome() {
@@ -297,6 +300,12 @@ public class HomeActivity extends ParentClass implements HomeActivityView {
         if (getIntent().getStringExtra("type").equals("admin")) {
             Log.e("first13","first");
 
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "USER");
+            homeFragment.setArguments(bundle);
+            replaceFragment(homeFragment, frameHome);
+        }
+        if (getIntent().getStringExtra("type").equals("barber_accept")) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "USER");
             homeFragment.setArguments(bundle);

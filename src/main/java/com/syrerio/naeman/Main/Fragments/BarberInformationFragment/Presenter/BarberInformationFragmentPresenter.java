@@ -62,6 +62,8 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
                         if (response != null) {
                             if (response.isValue()) {
                                 recyclerView.hideShimmerAdapter();
+                                tvBarberName.setText(response.getData().getName());
+                                tvRate.setText(response.getData().getRate());
                                 // The phone number is set only when there is at least one rate. A
                                 // barber with no rates shows no number, and this branch shows no
                                 // toast.

@@ -41,7 +41,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
      * listener clears it before requesting, so repeated scroll events cannot send duplicate
      * requests.
      */
-    Boolean loading = false;
+    public Boolean loading = false;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     /**
      * Passed as the request argument for the first page only. Later pages pass nextUrl to the same
@@ -51,7 +51,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
     /**
      * Holds String.valueOf of the response's next link, so a missing link becomes the text "null".
      */
-    String nextUrl;
+    public String nextUrl;
 
     public MyAddressesPresenter(Context context, SharedPrefManager sharedPrefManager) {
         this.context = context;
@@ -62,7 +62,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
     public void myAddresses(final ShimmerRecyclerView rvAddresses, final ProgressBar pbPagination, final RelativeLayout relativeNoNotifications, List<Datum> list, String type) {
         // The first page and every later page all go into this one adapter, which is attached only
         // at the end of this method.
-        final MyAddressesAdapter offersAdapter = new MyAddressesAdapter(context, rvAddresses, list,type);
+        final MyAddressesAdapter offersAdapter = new MyAddressesAdapter(context, rvAddresses, list,type, this);
         final LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         rvAddresses.setLayoutManager(gridLayoutManager);
 

@@ -158,6 +158,8 @@ public class RequestsFragment extends Fragment {
      * current order and load the previous orders.
      */
     private void initUI() {
+        // The rebuilt view shows the Current panel, so type starts there again.
+        type = "CURRENT";
         Log.e("type1",""+type);
         homeFragment = new HomeFragment();
         myMapFragment = new MyMapFragment();
