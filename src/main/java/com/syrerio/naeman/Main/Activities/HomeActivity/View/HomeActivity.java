@@ -305,13 +305,7 @@ public class HomeActivity extends ParentClass implements HomeActivityView {
             homeFragment.setArguments(bundle);
             replaceFragment(homeFragment, frameHome);
         }
-        if (getIntent().getStringExtra("type").equals("barber_accept")) {
-            Bundle bundle = new Bundle();
-            bundle.putString("type", "USER");
-            homeFragment.setArguments(bundle);
-            replaceFragment(homeFragment, frameHome);
-        }
-        if (getIntent().getStringExtra("type").equals("barber_in_way")) {
+        if (getIntent().getStringExtra("type").equals("barber_accept") || getIntent().getStringExtra("type").equals("barber_in_way")) {
             Log.e("first19","first");
 
             Bundle bundle = new Bundle();
