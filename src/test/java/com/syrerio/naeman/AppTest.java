@@ -18,6 +18,7 @@ import com.google.android.gms.maps.internal.zzan;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.syrerio.naeman.Authentication.Network.AuthenticationServices;
+import com.syrerio.naeman.Main.Activities.HomeActivity.View.HomeActivity;
 import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.UserModel.UserModel;
 import com.syrerio.naeman.Splash.View.SplashActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.mockito.ArgumentCaptor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
@@ -92,11 +95,30 @@ public abstract class AppTest {
     /** Stores a logged-in user as the login screen does. */
     protected String loggedIn() {
         String email = newAccount();
+        logIn(email);
+        return email;
+    }
+
+    /** Stores a new session of the account as the login screen does. */
+    protected void logIn(String email) {
         UserModel user = RetroWeb.getClient().create(AuthenticationServices.class)
                 .login(email, "secret1", "client", "token", "android").blockingFirst();
         prefs().setUserDate(user.getData());
         prefs().setLoginStatus(true);
-        return email;
+    }
+
+    /** Holds every request from now on until the returned scheduler lets it go, as a slow network would. */
+    protected TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        return io;
+    }
+
+    /** Opens home as the splash does for a logged-in user, keeping the means to close it. */
+    protected ActivityController<HomeActivity> homeScreen() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("type", "USER")).setup();
+        idle(0);
+        return home;
     }
 
     /** Registers from the launcher through the app's own screens and opens the screen it leads to. */

@@ -24,7 +24,9 @@ import com.syrerio.naeman.Main.Fragments.UpdateProfileFragment.View.UpdateProfil
 import com.syrerio.naeman.Models.MyAddressesModel.Datum;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -35,6 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +83,36 @@ public class MoreScreensTest extends AppTest {
         tap(R.id.rlNotification);
         assertEquals(View.VISIBLE, find(R.id.relativeNoNotifications).getVisibility());
         assertEquals(View.GONE, find(R.id.rvNotifications).getVisibility());
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheRowsAndTheNextScrollLoadsIt() {
+        String email = loggedIn();
+        server.seedNotifications(email, 12);
+        for (int i = 1; i <= 12; i++) addAddress("Street " + i, "24." + i, "46." + i);
+        openMore(R.id.rlNotification);
+        secondPageAfterTheSessionEnds(email, list(R.id.rvNotifications));
+        assertEquals("Message 1", rowText(list(R.id.rvNotifications), 11, R.id.tvBody));
+
+        home.onBackPressed();
+        idle(1000);
+        tap(R.id.rlSettings);
+        tap(R.id.rlMyAddresses);
+        secondPageAfterTheSessionEnds(email, list(R.id.rvMyAddresses));
+        assertEquals("Street 1", rowText(list(R.id.rvMyAddresses), 11, R.id.tvAddress));
+    }
+
+    /** The session ends before the list's second page is asked for; once logged in again, the next scroll brings it. */
+    private void secondPageAfterTheSessionEnds(String email, RecyclerView rv) {
+        assertEquals(10, rv.getAdapter().getItemCount());
+        api().logout(bearer(), "token").blockingFirst();
+        scrollToEnd(rv);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals(10, rv.getAdapter().getItemCount());
+        logIn(email);
+        rv.scrollBy(0, -300);
+        scrollToEnd(rv);
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ addresses
@@ -283,6 +317,37 @@ public class MoreScreensTest extends AppTest {
         tap(R.id.tvSend);
         assertEquals("Your message was sent", toast());
         assertTrue(screen() instanceof MoreFragment);
+    }
+
+    @Test
+    public void aReplyAfterItsScreenClosedIsDropped() {
+        loggedIn();
+        closedBeforeTheReply(R.id.rlContactUs, () -> {
+            type(R.id.etWriteYourMsg, "Please come earlier");
+            tap(R.id.tvSend);
+        });
+        closedBeforeTheReply(R.id.rlSettings, () -> {
+            tap(R.id.rlChangePassword);
+            type(R.id.etOldPassword, "secret1");
+            type(R.id.etNewPassword, "newpass2");
+            type(R.id.etConfirmNewPassword, "newpass2");
+            tap(R.id.tvSave);
+        });
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** Opens a More row, takes the step, closes home while the step's request is on its way, then lets the reply come. */
+    private void closedBeforeTheReply(int row, Runnable step) {
+        inPlace();
+        ActivityController<HomeActivity> screen = homeScreen();
+        home = screen.get();
+        tap(home, R.id.relativeMore);
+        tap(row);
+        TestScheduler network = holdRequests();
+        step.run();
+        screen.pause().stop().destroy();
+        network.triggerActions();
+        idle(1000);
     }
 
     @Test

@@ -24,10 +24,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +86,28 @@ public class OffersTest extends OrderAppTest {
         Fragment offers = offersTab(launchApp());
         assertEquals(View.VISIBLE, view(offers, R.id.relativeNoPromoCodes).getVisibility());
         assertEquals(View.GONE, view(offers, R.id.rvMyOffers).getVisibility());
+        assertEquals(10, list(offers, R.id.rvLatestOffers).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offersLoadWhenThePromoCodesCannotBeReached() throws Exception {
+        loggedIn();
+        Activity home = launchApp();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        TestScheduler network = holdRequests();
+        System.setProperty("naeman.server", "http://127.0.0.1:" + closed + "/");
+        Fragment offers;
+        try {
+            offers = offersTab(home);
+        } finally {
+            System.setProperty("naeman.server", server.baseUrl());
+        }
+        network.triggerActions();
+        assertEquals(View.VISIBLE, view(offers, R.id.relativeNoPromoCodes).getVisibility());
+        assertTrue(list(offers, R.id.rvLatestOffers).getAdapter() instanceof OffersAdapter);
         assertEquals(10, list(offers, R.id.rvLatestOffers).getAdapter().getItemCount());
     }
 
@@ -153,6 +179,16 @@ public class OffersTest extends OrderAppTest {
         } finally {
             server.setPaid(false);
         }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeClosedBeforeThePaymentCheckAnswersShowsNoPopup() {
+        loggedIn();
+        order("visa", "finish");
+        TestScheduler network = holdRequests();
+        homeScreen().pause().stop().destroy();
+        network.triggerActions();
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -2,11 +2,19 @@ package com.syrerio.naeman.Utils;
 
 import android.content.Context;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Shared feedback for presenters: the loading dialog of the screen in front, toasts, and the
  * message shown for a failed request.
  */
 public class BasePresenter {
+
+    /**
+     * Requests whose replies only reach the screen that sent them. That screen clears them when
+     * its view is destroyed, so no reply arrives at views or a host that are gone.
+     */
+    public final CompositeDisposable screenRequests = new CompositeDisposable();
 
     public void startLoading() {
         ParentClass.showFlipDialog();

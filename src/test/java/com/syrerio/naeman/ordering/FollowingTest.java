@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -180,7 +182,11 @@ public class FollowingTest extends OrderSteps {
         server.barberOnTheWay(id);
         server.barberOngoing(id);
         requestsTab(home);
+        // The screen is drawn before the barber's information arrives.
+        TestScheduler network = holdRequests();
         click(view(home, R.id.rlBarberInformation));
+        network.triggerActions();
+        assertEquals("0555000222", text(home, R.id.tvPhone));
         assertTrue(visible(view(home, R.id.relativeNoNotifications)));
         assertFalse(visible(view(home, R.id.rvBarberInformation)));
     }

@@ -2,6 +2,7 @@ package com.syrerio.naeman.ordering;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,13 +14,18 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.syrerio.naeman.Main.Activities.HomeActivity.View.HomeActivity;
 import com.syrerio.naeman.Main.Fragments.CompleteOrderFragment.View.CompleteOrderFragment;
 import com.syrerio.naeman.Main.Fragments.HomeFragment.View.HomeFragment;
+import com.syrerio.naeman.Main.Fragments.MapFragment.View.MapFragment;
 import com.syrerio.naeman.Main.Fragments.MapFragment.View.MyMapFragment;
 import com.syrerio.naeman.Main.Fragments.MyAddressFragment.View.MyAddressFragment;
 import com.syrerio.naeman.Main.Fragments.RequestsFragment.View.RequestsFragment;
+import com.syrerio.naeman.Models.HomeModel.Datum;
 import com.syrerio.naeman.Models.OrderDetailsModel.Data;
 import com.syrerio.naeman.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,6 +152,25 @@ public class OrderingTest extends OrderSteps {
         assertTrue(shown(home) instanceof CompleteOrderFragment);
         Data order = details(Integer.parseInt(prefs().getOrderId()));
         assertEquals("Home, gate 2: Service 3 x2", summary(order));
+    }
+
+    @Test
+    public void theMapActivityOrdersThePickedServicesWithTheirCounts() {
+        loggedIn();
+        Activity home = launchApp();
+        ArrayList<Datum> picked = new ArrayList<>(api().homeServices("services").blockingFirst().getData().subList(0, 2));
+        picked.get(1).setCount(2);
+        Intent intent = new Intent(home, MapFragment.class).putExtra("type", "firstStepWithLatAndLng")
+                .putExtra("lat", "24.7").putExtra("lng", "46.6").putParcelableArrayListExtra("list", picked);
+        Activity map = Robolectric.buildActivity(MapFragment.class, intent).setup().get();
+        click(map, R.id.tvContinueFirstStep);
+        Dialog popup = dialog();
+        click(popup.findViewById(R.id.tvAddAddress));
+        ((EditText) popup.findViewById(R.id.etAddress)).setText("Olaya St 3");
+        click(popup.findViewById(R.id.tvAddAddress));
+        assertFalse(popup.isShowing());
+        assertTrue(shown(home) instanceof CompleteOrderFragment);
+        assertEquals("Olaya St 3: Service 1 x1, Service 2 x2", summary(details(Integer.parseInt(prefs().getOrderId()))));
     }
 
     @Test

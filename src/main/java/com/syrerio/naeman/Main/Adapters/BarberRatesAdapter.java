@@ -47,12 +47,16 @@ public class BarberRatesAdapter extends RecyclerView.Adapter<BarberRatesAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull BarberRatesAdapter.ViewHolder holder, int position) {
-        holder.tvName.setText(homeList.get(position).getRatedName());
-        holder.tvTime.setText(homeList.get(position).getSince());
-        holder.tvComment.setText(homeList.get(position).getBody());
-        // getRate() is parsed as a float, so "4.5" becomes 4.5f; a non-numeric rate string makes
-        // Float.parseFloat throw during binding.
-        holder.ratingBar.setStar(Float.parseFloat(homeList.get(position).getRate()));
+        // Binding does nothing while homeList is empty, which is when placeholder rows are
+        // counted.
+        if (homeList.size() != 0) {
+            holder.tvName.setText(homeList.get(position).getRatedName());
+            holder.tvTime.setText(homeList.get(position).getSince());
+            holder.tvComment.setText(homeList.get(position).getBody());
+            // getRate() is parsed as a float, so "4.5" becomes 4.5f; a non-numeric rate string makes
+            // Float.parseFloat throw during binding.
+            holder.ratingBar.setStar(Float.parseFloat(homeList.get(position).getRate()));
+        }
     }
 
     @Override

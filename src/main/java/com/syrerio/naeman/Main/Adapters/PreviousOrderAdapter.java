@@ -164,6 +164,7 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
                             .subscribe(new Observer<OrderModel>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    requestsFragmentPresenter.screenRequests.add(d);
                                 }
 
                                 @Override

@@ -48,22 +48,25 @@ public class PromoCodesAdapter extends RecyclerView.Adapter<PromoCodesAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-                // The discount is shown with a percent sign, so 15 becomes "15%". The index comes
-                // from getAdapterPosition rather than the bound position.
-                holder.tvOffer.setText(offersList.get(holder.getAdapterPosition()).getDiscount() + "%");
-                holder.tvCode.setText(offersList.get(holder.getAdapterPosition()).getCode());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // The clip label is "code", and the toast shows the copied string followed by the
-                // code.
-                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("code", offersList.get(holder.getAdapterPosition()).getCode());
-                clipboard.setPrimaryClip(clip);
-                ParentClass.makeSuccessToast(context,context.getString(R.string.copied)+" "+offersList.get(holder.getAdapterPosition()).getCode());
+        // Placeholder rows, counted while offersList is empty, are left as they are.
+        if (offersList.size() != 0) {
+            // The discount is shown with a percent sign, so 15 becomes "15%". The index comes
+            // from getAdapterPosition rather than the bound position.
+            holder.tvOffer.setText(offersList.get(holder.getAdapterPosition()).getDiscount() + "%");
+            holder.tvCode.setText(offersList.get(holder.getAdapterPosition()).getCode());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The clip label is "code", and the toast shows the copied string followed by the
+                    // code.
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText("code", offersList.get(holder.getAdapterPosition()).getCode());
+                    clipboard.setPrimaryClip(clip);
+                    ParentClass.makeSuccessToast(context,context.getString(R.string.copied)+" "+offersList.get(holder.getAdapterPosition()).getCode());
 
-            }
-        });
+                }
+            });
+        }
     }
 
     @Override

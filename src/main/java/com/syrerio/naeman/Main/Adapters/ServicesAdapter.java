@@ -51,15 +51,14 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ServicesAdapter.ViewHolder holder, final int position) {
-
-
-        holder.tvName.setText(homeList.get(position).getServiceName());
-        // getCount() is parsed as an int to pick the word after it, so a count that is not a whole
-        // number throws NumberFormatException here.
-        holder.tvCount.setText(homeList.get(position).getCount() + " " + getSingluarOrPlural(Integer.parseInt(homeList.get(position).getCount())));
-        holder.tvPrice.setText(String.valueOf(homeList.get(position).getPrice())+" "+context.getString(R.string.SAR));
-
-
+        // Placeholder rows, counted while homeList is empty, are left as they are.
+        if (homeList.size() != 0) {
+            holder.tvName.setText(homeList.get(position).getServiceName());
+            // getCount() is parsed as an int to pick the word after it, so a count that is not a whole
+            // number throws NumberFormatException here.
+            holder.tvCount.setText(homeList.get(position).getCount() + " " + getSingluarOrPlural(Integer.parseInt(homeList.get(position).getCount())));
+            holder.tvPrice.setText(String.valueOf(homeList.get(position).getPrice())+" "+context.getString(R.string.SAR));
+        }
     }
 
 

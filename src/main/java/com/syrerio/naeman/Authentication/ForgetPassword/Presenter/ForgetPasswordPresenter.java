@@ -51,7 +51,7 @@ public class ForgetPasswordPresenter extends BasePresenter implements ForgetPass
                     .subscribe(new Observer<UserModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            screenRequests.add(d);
                         }
 
                         @Override

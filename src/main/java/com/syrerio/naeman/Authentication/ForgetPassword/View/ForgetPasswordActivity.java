@@ -33,6 +33,13 @@ public class ForgetPasswordActivity extends ParentClass {
         initDirections();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A reply still on its way would open the next screen from this closed one.
+        forgetPasswordPresenter.screenRequests.clear();
+        super.onDestroy();
+    }
+
     private void initUi() {
         dismiss_keyboard();
         forgetPasswordPresenter = new ForgetPasswordPresenter(this);

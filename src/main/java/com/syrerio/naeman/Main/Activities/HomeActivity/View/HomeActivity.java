@@ -103,6 +103,7 @@ public class HomeActivity extends ParentClass implements HomeActivityView {
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
 
         etNotes = popupRateOrder.findViewById(R.id.etNotes);
         tvName = popupRateOrder.findViewById(R.id.tvName);

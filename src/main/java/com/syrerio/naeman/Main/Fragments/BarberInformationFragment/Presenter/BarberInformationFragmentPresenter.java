@@ -64,13 +64,11 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
                                 recyclerView.hideShimmerAdapter();
                                 tvBarberName.setText(response.getData().getName());
                                 tvRate.setText(response.getData().getRate());
-                                // The phone number is set only when there is at least one rate. A
-                                // barber with no rates shows no number, and this branch shows no
-                                // toast.
+                                tvPhone.setText(response.getData().getMobile());
+                                // A barber with no rates shows the no-data layout, with no toast.
                                 if (response.getData().getRates().size() != 0) {
                                     homeAdapter.addAll(response.getData().getRates());
                                     homeAdapter.notifyDataSetChanged();
-                                    tvPhone.setText(response.getData().getMobile());
                                 } else {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syrerio.naeman.Main.Fragments.BarberInformationFragment.Presenter.BarberInformationFragmentPresenter;
 import com.syrerio.naeman.R;
@@ -43,13 +44,20 @@ public class BarberInformationFragment extends Fragment {
     ShimmerRecyclerView rvBarberInformation;
     @BindView(R.id.relativeNoNotifications)
     RelativeLayout relativeNoNotifications;
+    Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.barber_information_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -79,8 +87,8 @@ public class BarberInformationFragment extends Fragment {
     void ivPhone() {
 
         try {
-            // Dials whatever text tvPhone shows. That text stays empty until a response with at
-            // least one rate has arrived.
+            // Dials whatever text tvPhone shows. That text stays empty until the barber's
+            // information has arrived.
             String dial = "tel:" + tvPhone.getText().toString();
             Intent oCallIntent = new Intent(Intent.ACTION_CALL, Uri.parse(dial));
             // If CALL_PHONE is not already granted, the tap does nothing; no permission request is
@@ -90,6 +98,7 @@ public class BarberInformationFragment extends Fragment {
             }
             startActivity(oCallIntent);
         } catch (Exception e) {
+            ParentClass.makeErrorToast(getActivity(), getString(R.string.somethingWentWrong));
         }
     }
 

@@ -63,7 +63,7 @@ public class ChangePasswordPresenter extends BasePresenter implements ChangePass
                     .subscribe(new Observer<UserModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            screenRequests.add(d);
                         }
 
                         @Override

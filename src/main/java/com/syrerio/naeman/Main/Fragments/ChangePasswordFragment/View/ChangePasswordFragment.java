@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syrerio.naeman.Main.Fragments.ChangePasswordFragment.Presenter.ChangePasswordPresenter;
 import com.syrerio.naeman.R;
@@ -37,12 +38,21 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordVi
 
     SharedPrefManager sharedPrefManager;
     ChangePasswordPresenter changePasswordPresenter;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.change_password_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply still on its way would close a screen that is already gone.
+        changePasswordPresenter.screenRequests.clear();
+        unbinder.unbind();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CompleteOrderFragmentPresenter extends BasePresenter implements Com
                 .subscribe(new Observer<OrderDetailsModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        screenRequests.add(d);
                     }
 
                     @Override

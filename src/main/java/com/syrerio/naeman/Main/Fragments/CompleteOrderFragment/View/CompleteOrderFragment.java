@@ -75,6 +75,13 @@ public class CompleteOrderFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The order's details still on their way were for this view.
+        completeOrderFragmentPresenter.screenRequests.clear();
+        super.onDestroyView();
+    }
+
 
 
     @Override

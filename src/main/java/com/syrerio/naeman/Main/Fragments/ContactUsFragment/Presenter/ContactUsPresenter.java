@@ -52,7 +52,7 @@ public class ContactUsPresenter extends BasePresenter implements ContactUsViewPr
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GeneralResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    screenRequests.add(d);
                 }
 
                 @Override

@@ -53,6 +53,13 @@ public class ContactUsFragment extends Fragment implements ContactUsView {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply still on its way would close a screen that is already gone.
+        contactUsPresenter.screenRequests.clear();
+        super.onDestroyView();
+    }
+
     /**
      * initUI needs a non-null host activity for SharedPrefManager, the presenter and the language
      * check.

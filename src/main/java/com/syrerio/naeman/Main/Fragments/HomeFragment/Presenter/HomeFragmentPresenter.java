@@ -107,7 +107,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
                                     .subscribe(new Observer<HomeModel>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
-
+                                            screenRequests.add(d);
                                         }
 
                                         @Override
@@ -131,13 +131,13 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
 
                                                 } else {
                                                     errorToast(context, homeModel.getMsg());
-                                                    // A failed page hides the whole list, and loading
-                                                    // stays false, so no more pages are requested.
-                                                    recyclerview.setVisibility(View.GONE);
+                                                    // A failed page keeps the rows already shown, and
+                                                    // the next scroll to the end asks for it again.
+                                                    loading = true;
                                                 }
                                             } else {
                                                 errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                recyclerview.setVisibility(View.GONE);
+                                                loading = true;
 
                                             }
                                         }
@@ -147,7 +147,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
                                             pbPagination.setVisibility(View.GONE);
-                                            recyclerview.setVisibility(View.GONE);
+                                            loading = true;
                                         }
 
                                         @Override
@@ -171,7 +171,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
                 .subscribe(new Observer<HomeModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        screenRequests.add(d);
                     }
 
                     @Override
@@ -330,7 +330,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
                 .subscribe(new Observer<CheckUserPaymentModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        screenRequests.add(d);
                     }
 
                     @Override
@@ -358,7 +358,8 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
 
                     @Override
                     public void onError(Throwable e) {
-
+                        errorToast(context, e.toString());
+                        handleApiException(context, e);
                     }
 
                     @Override
@@ -382,7 +383,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        screenRequests.add(d);
                     }
 
                     @Override

@@ -116,11 +116,12 @@ public class HomeFragment extends Fragment {
         popupPayment.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         popupPayment.setContentView(R.layout.popup_payment);
         popupPayment.setCancelable(false);
-        // Layout params are prepared but never applied to the window
+        // Full width, as high as its content.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(popupPayment.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        popupPayment.getWindow().setAttributes(params);
         tvPay = (TextView) popupPayment.findViewById(R.id.tvPay);
         tvAmountToPay = (TextView) popupPayment.findViewById(R.id.tvAmountToPay);
 
@@ -133,6 +134,7 @@ public class HomeFragment extends Fragment {
         shareParams.copyFrom(popupShare.getWindow().getAttributes());
         shareParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         shareParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        popupShare.getWindow().setAttributes(shareParams);
         // Lookups go through the dialog, not the fragment layout, and work only after
         // setContentView.
         ivInestegram = (ImageView) popupShare.findViewById(R.id.ivInestegram);
@@ -223,6 +225,17 @@ public class HomeFragment extends Fragment {
             }
         });
     }
+    @Override
+    public void onDestroyView() {
+        // Replies still on their way and the popups belong to this view; the next view of this
+        // screen asks and builds them again.
+        homeFragmentPresenter.screenRequests.clear();
+        popupPayment.dismiss();
+        popupShare.dismiss();
+        popupPickedServices.dismiss();
+        super.onDestroyView();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -131,6 +131,7 @@ public class MapFragment extends FragmentActivity implements GoogleMap.OnMarkerC
         lWindowParams.copyFrom(popupAddAddress.getWindow().getAttributes());
         lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        popupAddAddress.getWindow().setAttributes(lWindowParams);
 
         etAddress = (EditText) popupAddAddress.findViewById(R.id.etAddress);
 
@@ -139,15 +140,17 @@ public class MapFragment extends FragmentActivity implements GoogleMap.OnMarkerC
             @Override
             public void onClick(View v) {
 
-                // Each click appends to items and itemsCounts without clearing them first. For ids
-                // 3 and 7, both strings become "3,7", and a second click makes them "3,7,3,7".
-                // itemsCounts receives ids as well.
+                // Ids and counts are rebuilt on every click, in the same order, and sent with the
+                // place and the typed address.
+                items.clear();
+                itemsCounts.clear();
                 for (int i = 0; i < list.size(); i++) {
                     items.add(String.valueOf(list.get(i).getId()));
                     services_id = TextUtils.join(",", items);
-                    itemsCounts.add(String.valueOf(list.get(i).getId()));
+                    itemsCounts.add(String.valueOf(list.get(i).getCount()));
                     servicesCounts = TextUtils.join(",", itemsCounts);
                 }
+                mapFragmentPresenter.maakeOrderFirstStep(services_id, servicesCounts, lat, lng, etAddress, completeOrderFragment, popupAddAddress);
 
             }
         });
@@ -245,6 +248,14 @@ public class MapFragment extends FragmentActivity implements GoogleMap.OnMarkerC
             lng = String.valueOf(location.getLongitude());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (client != null) {
+            client.disconnect();
+        }
+        super.onDestroy();
     }
 
     protected synchronized void buildGoogleAPiClient() {

@@ -89,8 +89,8 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
                         if (loading) {
                             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                 // Cleared before the request so scrolling during it is ignored.
-                                // Only onNext sets it again, and only when a next link exists, so
-                                // after an error or an invalid response paging stops.
+                                // It is set again when a next link exists, and after an error or an
+                                // invalid response, so the next scroll to the end asks again.
                                 loading = false;
                                 Log.e("...", "Last Item Wow !");
                                 pbPagination.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
                                                 errorToast(context, e.toString());
                                                 handleApiException(context, e);
                                                 pbPagination.setVisibility(View.GONE);
-                                                recyclerView.setVisibility(View.GONE);
+                                                loading = true;
                                             }
 
                                             @Override
@@ -140,11 +140,11 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
 
                                                     } else {
                                                         errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                        recyclerView.setVisibility(View.GONE);
+                                                        loading = true;
                                                     }
                                                 } else {
                                                     errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                    recyclerView.setVisibility(View.GONE);
+                                                    loading = true;
                                                 }
 
                                             }

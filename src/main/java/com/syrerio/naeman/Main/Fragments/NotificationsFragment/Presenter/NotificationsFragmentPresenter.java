@@ -97,7 +97,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                                     .subscribe(new Observer<NotificationsModel>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
-
+                                            screenRequests.add(d);
                                         }
 
                                         @Override
@@ -134,15 +134,15 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
                                                 } else {
                                                     errorToast(context, getNotifications.getMsg());
-                                                    // Here view is the scrolled list, so a failed page
-                                                    // hides the whole list.
-                                                    view.setVisibility(View.GONE);
+                                                    // A failed page keeps the rows already shown, and
+                                                    // the next scroll to the end asks for it again.
+                                                    loading = true;
 
                                                 }
 
                                             } else {
                                                 errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                view.setVisibility(View.GONE);
+                                                loading = true;
 
                                             }
                                         }
@@ -152,7 +152,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
                                             PbPagination.setVisibility(View.GONE);
-                                            view.setVisibility(View.GONE);
+                                            loading = true;
 
                                         }
 
@@ -178,7 +178,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                 .subscribe(new Observer<NotificationsModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        screenRequests.add(d);
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syrerio.naeman.Main.Fragments.NotificationsFragment.Presenter.NotificationsFragmentPresenter;
 import com.syrerio.naeman.R;
@@ -37,6 +38,7 @@ public class NotificationsFragment extends Fragment {
 
     @BindView(R.id.ivBack)
     ImageView ivBack;
+    Unbinder unbinder;
 
 
     public NotificationsFragment() {
@@ -50,8 +52,16 @@ public class NotificationsFragment extends Fragment {
         // Views must be bound right after inflating; the bound fields stay null until
         // ButterKnife.bind runs.
         View view = inflater.inflate(R.layout.notifications_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pages still on their way were for this view's list.
+        notificationsFragmentPresenter.screenRequests.clear();
+        unbinder.unbind();
     }
 
     @Override

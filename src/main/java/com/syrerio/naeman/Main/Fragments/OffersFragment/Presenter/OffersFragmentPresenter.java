@@ -106,12 +106,13 @@ public class OffersFragmentPresenter extends BasePresenter implements OffersFrag
                         handleApiException(context, e);
                         rvPromoCodes.setVisibility(View.GONE);
                         rlNoPromoCodes.setVisibility(View.VISIBLE);
+                        // RxJava never calls onComplete after onError, so the offers are asked
+                        // for here too.
+                        Offers(rvOffers, pbPagination, rlNoOffers);
 
                     }
 
-                    // Offers are requested only after promo codes finish successfully; RxJava
-                    // never calls onComplete after onError, so a promo failure means offers are
-                    // never loaded.
+                    // Offers are requested once the promo codes have answered.
                     @Override
                     public void onComplete() {
                         Offers(rvOffers, pbPagination, rlNoOffers);
@@ -187,14 +188,14 @@ public class OffersFragmentPresenter extends BasePresenter implements OffersFrag
 
                                                 } else {
                                                     errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                    // recyclerView is the offers grid, so a failed page
-                                                    // hides the whole grid.
-                                                    recyclerView.setVisibility(View.GONE);
+                                                    // A failed page keeps the offers already shown, and
+                                                    // the next scroll to the end asks for it again.
+                                                    loading = true;
 
                                                 }
                                             } else {
                                                 errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                recyclerView.setVisibility(View.GONE);
+                                                loading = true;
 
                                             }
                                         }
@@ -204,7 +205,7 @@ public class OffersFragmentPresenter extends BasePresenter implements OffersFrag
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
                                             pbPagination.setVisibility(View.GONE);
-                                            recyclerView.setVisibility(View.GONE);
+                                            loading = true;
 
                                         }
 

@@ -60,6 +60,7 @@ public class OrderDetailsFragmentPresenter extends BasePresenter implements
                 .subscribe(new Observer<OrderDetailsModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        screenRequests.add(d);
                     }
 
                     @Override

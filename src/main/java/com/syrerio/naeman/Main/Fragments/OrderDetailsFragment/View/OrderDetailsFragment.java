@@ -64,6 +64,13 @@ public class OrderDetailsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The details still on their way were for this view.
+        orderDetailsFragmentPresenter.screenRequests.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initUI();

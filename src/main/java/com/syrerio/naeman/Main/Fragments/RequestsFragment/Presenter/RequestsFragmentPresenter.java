@@ -277,9 +277,9 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                         // Example: 5 children visible, first visible position 15, 20 items total
                         // gives 5 + 15 >= 20, so the next page is requested.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                            // Cleared before the request is sent. It is set again only from a
-                            // successful response that has a next link, so a failed page stops
-                            // further paging.
+                            // Cleared before the request is sent. It is set again from a
+                            // successful response that has a next link, and after a failed page,
+                            // so the next scroll to the end asks for it again.
                             loading = false;
                             Log.e("...", "Last Item Wow !");
                             PbPagination.setVisibility(View.VISIBLE);
@@ -310,13 +310,13 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                                                     }
                                                 } else {
                                                     errorToast(context, orderModel.getMsg());
-                                                    // A failed later page hides the whole list,
-                                                    // including the pages already loaded.
-                                                    recyclerView.setVisibility(View.GONE);
+                                                    // A failed later page keeps the pages already
+                                                    // loaded.
+                                                    loading = true;
                                                 }
                                             } else {
                                                 errorToast(context, context.getString(R.string.somethingWentWrong));
-                                                recyclerView.setVisibility(View.GONE);
+                                                loading = true;
                                             }
                                         }
 
@@ -325,7 +325,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
                                             PbPagination.setVisibility(View.GONE);
-                                            recyclerView.setVisibility(View.GONE);
+                                            loading = true;
                                         }
 
                                         @Override

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syrerio.naeman.Main.Fragments.BarberInformationFragment.View.BarberInformationFragment;
 import com.syrerio.naeman.Main.Fragments.HomeFragment.View.HomeFragment;
@@ -132,6 +133,7 @@ public class RequestsFragment extends Fragment {
 
     /*Variables*/
     public String type = "CURRENT";
+    Unbinder unbinder;
 
     @Nullable
     @Override
@@ -140,8 +142,16 @@ public class RequestsFragment extends Fragment {
         View root = inflater.inflate(R.layout.requests_fragment, container, false);
         // Fills every @BindView field; it must run before initUI, which hands these views to the
         // presenter.
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A delete still on its way belongs to this view's list.
+        requestsFragmentPresenter.screenRequests.clear();
+        unbinder.unbind();
     }
 
     @Override
@@ -235,7 +245,7 @@ public class RequestsFragment extends Fragment {
             }
             startActivity(intent);
         }catch (Exception ex){
-
+            ParentClass.makeErrorToast(getActivity(), getString(R.string.somethingWentWrong));
         }
     }
     @OnClick(R.id.tvContinue)

@@ -2,6 +2,7 @@ package com.syrerio.naeman.Main.Fragments.SettingsFragment.Presenter;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Switch;
 
 import com.syrerio.naeman.Main.Network.MainServices;
 import com.syrerio.naeman.Models.UserModel.UserModel;
@@ -29,7 +30,7 @@ public class SettingsPresenter  extends BasePresenter implements SettingsViewPre
     }
 
     @Override
-    public void turnNotification(String state) {
+    public void turnNotification(String state, Switch switchNotification) {
 
        // The token goes in with a "Bearer " prefix. The request runs on the io scheduler, and
        // results come back on the main thread, where toasts and preference writes happen.
@@ -52,10 +53,12 @@ public class SettingsPresenter  extends BasePresenter implements SettingsViewPre
                        sharedPrefManager.setUserDate(userModel.getData());
                    } else {
                        errorToast(context, userModel.getMsg());
+                       switchNotification.setChecked(sharedPrefManager.getUserDate().getNotifications().equals("true"));
                    }
                } else {
                    // A null body gets the generic error string.
                    errorToast(context, context.getString(R.string.somethingWentWrong));
+                   switchNotification.setChecked(sharedPrefManager.getUserDate().getNotifications().equals("true"));
                }
            }
 
@@ -64,6 +67,7 @@ public class SettingsPresenter  extends BasePresenter implements SettingsViewPre
                errorToast(context, e.toString());
                Log.e("e",e.toString()+"GOOD");
                stopLoading();
+               switchNotification.setChecked(sharedPrefManager.getUserDate().getNotifications().equals("true"));
            }
 
            @Override

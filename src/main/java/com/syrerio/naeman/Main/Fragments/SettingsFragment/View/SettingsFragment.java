@@ -100,6 +100,7 @@ public class SettingsFragment extends Fragment{
                 if(ParentClass.getLang(getActivity()).equals("ar")){
                     dialogChangeLanguage.dismiss();
                 }else {
+                    dialogChangeLanguage.dismiss();
                     ParentClass.storeLang("ar",getActivity());
                     Intent intent = new Intent(getActivity(), SplashActivity.class);
                     // NEW_TASK with CLEAR_TASK drops every existing activity, so all screens are
@@ -115,6 +116,7 @@ public class SettingsFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 if(ParentClass.getLang(getActivity()).equals("ar")){
+                    dialogChangeLanguage.dismiss();
                     ParentClass.storeLang("en",getActivity());
                     Intent intent = new Intent(getActivity(), SplashActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -136,14 +138,14 @@ public class SettingsFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 // The switch has already toggled itself on click, so it is set again from the
-                // stored flag. That flag changes only after the server confirms, so until then
-                // each click sends the same inverse of it.
+                // stored flag. That flag changes only after the server confirms; on a failure the
+                // presenter sets the switch back to it.
                 if(sharedPrefManager.getUserDate().getNotifications().equals("true")){
                     switchNotification.setChecked(false);
-                    settingsPresenter.turnNotification("false");
+                    settingsPresenter.turnNotification("false", switchNotification);
                 }else {
                     switchNotification.setChecked(true);
-                    settingsPresenter.turnNotification("true");
+                    settingsPresenter.turnNotification("true", switchNotification);
                 }
             }
         });
@@ -160,6 +162,7 @@ public class SettingsFragment extends Fragment{
         layoutParams.copyFrom(dialogChangeLanguage.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogChangeLanguage.getWindow().setAttributes(layoutParams);
         relativeArabicLanguage = dialogChangeLanguage.findViewById(R.id.rlArabic);
         ivArabic = dialogChangeLanguage.findViewById(R.id.ivArabic);
         relativeEnglishLanguage = dialogChangeLanguage.findViewById(R.id.rlEnglish);
