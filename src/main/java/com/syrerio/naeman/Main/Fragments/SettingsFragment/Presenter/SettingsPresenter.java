@@ -40,7 +40,9 @@ public class SettingsPresenter  extends BasePresenter implements SettingsViewPre
                subscribe(new Observer<UserModel>() {
            @Override
            public void onSubscribe(Disposable d) {
-
+               // Kept out of screenRequests: the reply stores the flag that the server changed,
+               // and the next settings screen reads its switch from there, so closing this one
+               // must not drop it.
            }
 
            @Override
