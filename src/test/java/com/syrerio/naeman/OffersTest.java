@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: offers, promo codes, share for a promo code, paying an outstanding amount. */
+/** Offers, promo codes, share for a promo code, paying an outstanding amount. */
 public class OffersTest extends OrderAppTest {
 
     private Fragment offersTab(Activity home) {

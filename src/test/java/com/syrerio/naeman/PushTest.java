@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the test plays the push server by handing messages to the app's receiver. */
+/** The test plays the push server by handing messages to the app's receiver. */
 public class PushTest extends OrderAppTest {
 
     private boolean workManagerStarted;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the current order tracker, barber information and previous orders. */
+/** The current order tracker, barber information and previous orders. */
 public class FollowingTest extends OrderSteps {
 
     private static final int[] STATUS = {R.id.ivSecondStepStatus, R.id.ivThirdStepStatus, R.id.ivFourthStepStatus, R.id.ivFifthStepStatus};

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.argThat;
 import static org.mockito.Mockito.verify;
 
-/** Issue 5: browse services, pick and order them at a place, complete or cancel, the pending-order banner. */
+/** Browse services, pick and order them at a place, complete or cancel, the pending-order banner. */
 public class OrderingTest extends OrderSteps {
 
     @Test
