@@ -49,7 +49,7 @@ public class LoginActivity extends ParentClass {
     private void initUi() {
         dismiss_keyboard();
         loginPresenter = new LoginPresenter(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("mobile_token", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mobile_token", MODE_PRIVATE);
         if (!sharedPreferences.getString("m_token", "").equals("")) {
             deviceToken = sharedPreferences.getString("m_token", "");
         }

@@ -83,7 +83,7 @@ public class RegisterActivity extends ParentClass {
         }
         registerPresenter = new RegisterPresenter(this);
         // An empty stored value counts as absent, so the placeholder token is kept.
-        SharedPreferences sharedPreferences = getSharedPreferences("mobile_token", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mobile_token", MODE_PRIVATE);
         if (!sharedPreferences.getString("m_token", "").equals("")) {
             deviceToken = sharedPreferences.getString("m_token", "");
         }

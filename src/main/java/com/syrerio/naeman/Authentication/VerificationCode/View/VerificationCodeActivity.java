@@ -35,10 +35,7 @@ public class VerificationCodeActivity extends ParentClass {
 
     private void initUI() {
         verificationCodePresenter = new VerificationCodePresenter(this);
-        pin=new Pinview(this);
-        // From here on, pin is the view from the layout, replacing the instance created just
-        // above.
-        pin=(Pinview) findViewById(R.id.pinView);
+        pin=findViewById(R.id.pinView);
         if (getLang(this).equals("ar")) {
             ivBack.setImageResource(R.mipmap.green_back_en);
 

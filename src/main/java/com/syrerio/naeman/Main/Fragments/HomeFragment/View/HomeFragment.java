@@ -122,8 +122,8 @@ public class HomeFragment extends Fragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         popupPayment.getWindow().setAttributes(params);
-        tvPay = (TextView) popupPayment.findViewById(R.id.tvPay);
-        tvAmountToPay = (TextView) popupPayment.findViewById(R.id.tvAmountToPay);
+        tvPay = popupPayment.findViewById(R.id.tvPay);
+        tvAmountToPay = popupPayment.findViewById(R.id.tvAmountToPay);
 
         popupShare = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         popupShare.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -137,10 +137,10 @@ public class HomeFragment extends Fragment {
         popupShare.getWindow().setAttributes(shareParams);
         // Lookups go through the dialog, not the fragment layout, and work only after
         // setContentView.
-        ivInestegram = (ImageView) popupShare.findViewById(R.id.ivInestegram);
-        ivTwitter = (ImageView) popupShare.findViewById(R.id.ivTwitter);
-        ivFacebook = (ImageView) popupShare.findViewById(R.id.ivFacebook);
-        tvCancel = (TextView) popupShare.findViewById(R.id.tvCancel);
+        ivInestegram = popupShare.findViewById(R.id.ivInestegram);
+        ivTwitter = popupShare.findViewById(R.id.ivTwitter);
+        ivFacebook = popupShare.findViewById(R.id.ivFacebook);
+        tvCancel = popupShare.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,9 +199,9 @@ public class HomeFragment extends Fragment {
         mapFragment = new MapFragment();
         popupPickedServices = new BottomSheetDialog(getActivity());
         popupPickedServices.setContentView(R.layout.popup_picked_services);
-        rvServices = (RecyclerView) popupPickedServices.findViewById(R.id.rvServices);
-        tvContinue = (TextView) popupPickedServices.findViewById(R.id.tvContinue);
-        tvAddOtherServices = (TextView) popupPickedServices.findViewById(R.id.tvAddOtherServices);
+        rvServices = popupPickedServices.findViewById(R.id.rvServices);
+        tvContinue = popupPickedServices.findViewById(R.id.tvContinue);
+        tvAddOtherServices = popupPickedServices.findViewById(R.id.tvAddOtherServices);
         if (ParentClass.sharedPrefManager.getLoginStatus()) {
             tvWelcome.setText(getActivity().getString(R.string.welcome) + " " + ParentClass.sharedPrefManager.getUserDate().getName());
         } else {
