@@ -363,8 +363,8 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
      * Appends without clearing, so adding the same page twice shows duplicates. Adding an empty
      * list leaves the placeholder rows in place.
      */
-    public void addAll(List<Datum> offersList) {
-        homeList.addAll(offersList);
+    public void addAll(List<Datum> list) {
+        homeList.addAll(list);
         notifyDataSetChanged();
     }
 }

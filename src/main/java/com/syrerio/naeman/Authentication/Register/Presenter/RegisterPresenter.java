@@ -37,7 +37,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterViewPres
     }
 
     @Override
-    public void register(EditText etFirstName, EditText etLastName, EditText etEmail, EditText etMobile, EditText etPassword, EditText etConfirmPassword, String deviceToken, String type, List<Datum> lm) {
+    public void register(EditText etFirstName, EditText etLastName, EditText etEmail, EditText etMobile, EditText etPassword, EditText etConfirmPassword, String deviceToken, String type, List<Datum> list) {
         // check on Empty fields
         boolean isValidationError = false;
         // There is no early return, so every empty field gets its error in one pass.
@@ -102,11 +102,11 @@ public class RegisterPresenter extends BasePresenter implements RegisterViewPres
                                     // A new account is invited once to share for a promo code.
                                     ParentClass.sharedPrefManager.setShare("false");
                                     // type must not be null or equals throws. The cast below needs
-                                    // lm to be an ArrayList, or it fails with ClassCastException.
+                                    // list to be an ArrayList, or it fails with ClassCastException.
                                     if(type.equals("VISITOR")) {
                                         Intent intent = new Intent(context, HomeActivity.class);
                                         intent.putExtra("type", "VISITOR");
-                                        intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) lm);
+                                        intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) list);
                                         // NEW_TASK lets a non-Activity context start the screen.
                                         // Together with CLEAR_TASK it clears the back stack, so
                                         // Back does not return to registration.

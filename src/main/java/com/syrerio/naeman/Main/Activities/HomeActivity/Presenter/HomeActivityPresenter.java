@@ -39,7 +39,7 @@ public class HomeActivityPresenter extends BasePresenter implements HomeActivity
 
     @Override
     public void changeColors(ImageView ivHome, View viewHome, ImageView ivOrders, View viewRequests,
-                             ImageView ivOffers, View viewOffers, ImageView ivNotification, View viewContactUS, String tab) {
+                             ImageView ivOffers, View viewOffers, ImageView ivMore, View viewMore, String tab) {
         // tab must be "home", "request", "offers" or "more"; any other value changes nothing, and
         // null throws NullPointerException. Each branch opens its page, sets one icon active and
         // one indicator VISIBLE, and sets the other three to their plain image and GONE.
@@ -48,43 +48,41 @@ public class HomeActivityPresenter extends BasePresenter implements HomeActivity
             ivHome.setImageResource(R.mipmap.home_active);
             ivOrders.setImageResource(R.mipmap.orders);
             ivOffers.setImageResource(R.mipmap.offers);
-            // The fourth tab's icon is ivNotification and its indicator is viewContactUS, and both
-            // belong to the "more" tab.
-            ivNotification.setImageResource(R.mipmap.more);
+            ivMore.setImageResource(R.mipmap.more);
             viewHome.setVisibility(View.VISIBLE);
             viewRequests.setVisibility(View.GONE);
             viewOffers.setVisibility(View.GONE);
-            viewContactUS.setVisibility(View.GONE);
+            viewMore.setVisibility(View.GONE);
         } else if (tab.equals("request")) {
             homeActivityView.openOrders();
             ivHome.setImageResource(R.mipmap.home);
             ivOrders.setImageResource(R.mipmap.orders_active);
             ivOffers.setImageResource(R.mipmap.offers);
-            ivNotification.setImageResource(R.mipmap.more);
+            ivMore.setImageResource(R.mipmap.more);
             viewHome.setVisibility(View.GONE);
             viewRequests.setVisibility(View.VISIBLE);
             viewOffers.setVisibility(View.GONE);
-            viewContactUS.setVisibility(View.GONE);
+            viewMore.setVisibility(View.GONE);
         } else if (tab.equals("offers")) {
             homeActivityView.openOffers();
             ivHome.setImageResource(R.mipmap.home);
             ivOrders.setImageResource(R.mipmap.orders);
             ivOffers.setImageResource(R.mipmap.offers_active);
-            ivNotification.setImageResource(R.mipmap.more);
+            ivMore.setImageResource(R.mipmap.more);
             viewHome.setVisibility(View.GONE);
             viewRequests.setVisibility(View.GONE);
             viewOffers.setVisibility(View.VISIBLE);
-            viewContactUS.setVisibility(View.GONE);
+            viewMore.setVisibility(View.GONE);
         } else if (tab.equals("more")) {
             homeActivityView.openMore();
             ivHome.setImageResource(R.mipmap.home);
             ivOrders.setImageResource(R.mipmap.orders);
             ivOffers.setImageResource(R.mipmap.offers);
-            ivNotification.setImageResource(R.mipmap.more_active);
+            ivMore.setImageResource(R.mipmap.more_active);
             viewHome.setVisibility(View.GONE);
             viewRequests.setVisibility(View.GONE);
             viewOffers.setVisibility(View.GONE);
-            viewContactUS.setVisibility(View.VISIBLE);
+            viewMore.setVisibility(View.VISIBLE);
         }
 
     }

@@ -14,7 +14,7 @@ public interface HomeActivityViewPresenter {
     /**
      * The last argument is the tab key: "home", "request", "offers" or "more".
      */
-    void changeColors(ImageView ivHome, View viewHome, ImageView ivOrders, View viewRequests, ImageView ivOffers, View viewOffers, ImageView ivNotification, View viewContactUS, String hom);
+    void changeColors(ImageView ivHome, View viewHome, ImageView ivOrders, View viewRequests, ImageView ivOffers, View viewOffers, ImageView ivMore, View viewMore, String tab);
 
     void acceptAdditional(BottomSheetDialog popupConfirmServices);
 

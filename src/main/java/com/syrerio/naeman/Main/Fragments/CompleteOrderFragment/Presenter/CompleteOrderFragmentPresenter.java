@@ -55,7 +55,7 @@ public class CompleteOrderFragmentPresenter extends BasePresenter implements Com
 
         // The adapter is created before the request and attached only after subscribing. Rows
         // arrive later through addAll and notifyDataSetChanged.
-        ServicesAdapter homeAdapter = new ServicesAdapter(context, rvRequests);
+        ServicesAdapter servicesAdapter = new ServicesAdapter(context, rvRequests);
         rvRequests.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         RetroWeb.getClient().create(MainServices.class).orderDetails("Bearer " + sharedPrefManager.getUserDate().getToken(), sharedPrefManager.getOrderId())
@@ -75,8 +75,8 @@ public class CompleteOrderFragmentPresenter extends BasePresenter implements Com
                                 // The shimmer placeholder is hidden only on a successful response.
                                 // On any failure the whole list is hidden instead.
                                 rvRequests.hideShimmerAdapter();
-                                homeAdapter.addAll(orderDetailsModel.getData().getServices());
-                                homeAdapter.notifyDataSetChanged();
+                                servicesAdapter.addAll(orderDetailsModel.getData().getServices());
+                                servicesAdapter.notifyDataSetChanged();
                                 Log.e("code", String.valueOf(orderDetailsModel.getCode()));
                                 // Each amount is shown as returned, followed by a space and the
                                 // SAR label. For example, a fee of 15 appears as 15, a space, then
@@ -121,14 +121,14 @@ public class CompleteOrderFragmentPresenter extends BasePresenter implements Com
 
                     }
                 });
-        rvRequests.setAdapter(homeAdapter);
+        rvRequests.setAdapter(servicesAdapter);
     }
 
 
     @Override
-    public void CompleteOrder(EditText etFirst, EditText etSecond, String value) {
+    public void CompleteOrder(EditText etNotes, EditText etDiscountCoupon, String paymentType) {
         startLoading();
-        RetroWeb.getClient().create(MainServices.class).complete_order("Bearer " + sharedPrefManager.getUserDate().getToken(), sharedPrefManager.getOrderId(), etFirst.getText().toString(), value,etSecond.getText().toString())
+        RetroWeb.getClient().create(MainServices.class).complete_order("Bearer " + sharedPrefManager.getUserDate().getToken(), sharedPrefManager.getOrderId(), etNotes.getText().toString(), paymentType,etDiscountCoupon.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderDetailsModel>() {

@@ -13,9 +13,9 @@ public interface CompleteOrderFragmentViewPresenter {
     void getInfo(ShimmerRecyclerView rvRequests, TextView tvDeliveryFees, TextView tvTotalPrice, TextView tvLocation, TextView tvPhoneNumber, TextView tvTotalPriceAll, TextView tvDiscountAmount, TextView tvVAT, TextView tvAllPrice);
 
     /**
-     * The two fields are read when the call is made, and value is passed through unchanged.
+     * The two fields are read when the call is made, and paymentType is passed through unchanged.
      */
-    void CompleteOrder(EditText etFirst, EditText etSecond, String value);
+    void CompleteOrder(EditText etNotes, EditText etDiscountCoupon, String paymentType);
 
     void cancelOrder();
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.naeman.Main.Adapters.HomeAdapter;
 import com.syrerio.naeman.Main.Network.MainServices;
+import com.syrerio.naeman.Main.Network.MainUrls;
 import com.syrerio.naeman.Models.CheckUserPaymentModel.CheckUserPaymentModel;
 import com.syrerio.naeman.Models.GeneralResponse.GeneralResponse;
 import com.syrerio.naeman.Models.HomeModel.Datum;
@@ -58,7 +59,7 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
     /**
      * Path of the first page only; later pages use the next link from each response.
      */
-    String homeServices = "services";
+    String homeServices = MainUrls.homeServices;
 
     public HomeFragmentPresenter(Context context, SharedPrefManager sharedPrefManager) {
         this.context = context;
@@ -70,8 +71,8 @@ public class HomeFragmentPresenter extends BasePresenter implements HomeFragment
      * scrolls to the end.
      */
     @Override
-    public void getHome(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, TextView tvTitle, TextView tvSubtitle, BottomSheetDialog dialogAddOrder, RecyclerView rvItems, TextView tvTotalPrice, TextView tvExtraPrice, String currency, List<Datum> datumList) {
-        HomeAdapter homeAdapter = new HomeAdapter(context, recyclerView, tvTitle, tvSubtitle, dialogAddOrder, rvItems, tvTotalPrice, tvExtraPrice, currency,datumList);
+    public void getHome(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, TextView relativeRequests, TextView tvRequests, BottomSheetDialog popupPickedServices, RecyclerView rvServices, TextView tvContinue, TextView tvAddOtherServices, String type, List<Datum> list) {
+        HomeAdapter homeAdapter = new HomeAdapter(context, recyclerView, relativeRequests, tvRequests, popupPickedServices, rvServices, tvContinue, tvAddOtherServices, type,list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 

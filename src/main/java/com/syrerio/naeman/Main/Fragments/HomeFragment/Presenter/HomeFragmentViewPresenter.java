@@ -20,10 +20,11 @@ public interface HomeFragmentViewPresenter {
 
 
      /**
-      * datumList is passed to HomeAdapter together with the dialog, texts and item list it fills.
+      * type and list are passed to HomeAdapter together with the requests bar and the picked-services
+      * sheet it drives.
       */
-     void getHome(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, TextView tvTitle, TextView tvSubtitle, BottomSheetDialog dialogAddOrder,
-                  RecyclerView rvItems, TextView tvTotalPrice, TextView tvExtraPrice, String currency, List<Datum> datumList);
+     void getHome(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, TextView relativeRequests, TextView tvRequests, BottomSheetDialog popupPickedServices,
+                  RecyclerView rvServices, TextView tvContinue, TextView tvAddOtherServices, String type, List<Datum> list);
 
      void cancelOrder(RelativeLayout relativeOrderConfirm);
 

@@ -9,5 +9,5 @@ import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
  * Contract the notifications screen uses to ask its presenter to load notifications.
  */
 public interface NotificationsFragmentViewPresenter {
-    void getNotifications(ShimmerRecyclerView recyclerView, ProgressBar PbPagination, RelativeLayout layoutThereIsNoItems, NotificationsFragmentPresenter presenter);
+    void getNotifications(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, RelativeLayout relativeThereIsNoData, NotificationsFragmentPresenter presenter);
 }

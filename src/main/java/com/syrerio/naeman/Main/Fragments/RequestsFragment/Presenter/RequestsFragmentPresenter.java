@@ -19,6 +19,7 @@ import com.syrerio.naeman.Main.Fragments.HomeFragment.View.HomeFragment;
 import com.syrerio.naeman.Main.Fragments.MapFragment.View.MyMapFragment;
 import com.syrerio.naeman.Main.Fragments.OrderDetailsFragment.View.OrderDetailsFragment;
 import com.syrerio.naeman.Main.Network.MainServices;
+import com.syrerio.naeman.Main.Network.MainUrls;
 import com.syrerio.naeman.Models.GeneralResponse.GeneralResponse;
 import com.syrerio.naeman.Models.OrderDetailsModel.OrderDetailsModel;
 import com.syrerio.naeman.Models.OrderModel.OrderModel;
@@ -62,7 +63,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
     /**
      * Relative path of the first page only. Later pages use nextUrl instead.
      */
-    String previousOrders = "orders/past";
+    String previousOrders = MainUrls.previousOrders;
 
     public RequestsFragmentPresenter(Context context, SharedPrefManager sharedPrefManager,
                                      HomeFragment homeFragment, MyMapFragment myMapFragment) {
@@ -251,16 +252,16 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
     }
 
     @Override
-    public void getPreviousOrders(ShimmerRecyclerView recyclerView, ProgressBar PbPagination,
+    public void getPreviousOrders(ShimmerRecyclerView recyclerView, ProgressBar pbPagination,
                                   RelativeLayout relativeThereIsNoData, OrderDetailsFragment orderDetailsFragment,
                                   RequestsFragmentPresenter requestsFragmentPresenter) {
         // A single adapter instance is shared by the first-page subscriber and the scroll
         // listener, so later pages are appended after earlier ones rather than replacing them.
-        PreviousOrderAdapter homeAdapter = new PreviousOrderAdapter(context,
+        PreviousOrderAdapter previousOrderAdapter = new PreviousOrderAdapter(context,
                 recyclerView, orderDetailsFragment, requestsFragmentPresenter);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -268,8 +269,8 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                 Log.e("dy", String.valueOf(dy));
                 // Only downward scrolls (dy > 0) can trigger a page load.
                 if (dy > 0) {
-                    visibleItemCount = gridLayoutManager.getChildCount();
-                    totalItemCount = gridLayoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     Log.e("LOOOAAAD", String.valueOf(nextUrl));
                     // load the next page once the last item is visible
@@ -282,7 +283,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                             // so the next scroll to the end asks for it again.
                             loading = false;
                             Log.e("...", "Last Item Wow !");
-                            PbPagination.setVisibility(View.VISIBLE);
+                            pbPagination.setVisibility(View.VISIBLE);
                             RetroWeb.getClient().create(MainServices.class)
                                     .previousOrders("Bearer " + sharedPrefManager.getUserDate().getToken(), nextUrl)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -294,12 +295,12 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
 
                                         @Override
                                         public void onNext(OrderModel orderModel) {
-                                            PbPagination.setVisibility(View.GONE);
+                                            pbPagination.setVisibility(View.GONE);
                                             if (orderModel != null) {
                                                 if (orderModel.isValue()) {
                                                     Log.e("code", String.valueOf(orderModel.getCode()));
-                                                    homeAdapter.addAll(orderModel.getData());
-                                                    homeAdapter.notifyDataSetChanged();
+                                                    previousOrderAdapter.addAll(orderModel.getData());
+                                                    previousOrderAdapter.notifyDataSetChanged();
                                                     // String.valueOf turns a missing next link into
                                                     // "null", which then turns loading off for good.
                                                     nextUrl = String.valueOf(orderModel.getLinks().getNext());
@@ -324,7 +325,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                                         public void onError(Throwable e) {
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
-                                            PbPagination.setVisibility(View.GONE);
+                                            pbPagination.setVisibility(View.GONE);
                                             loading = true;
                                         }
 
@@ -358,8 +359,8 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
                                 // response. The other paths hide the list instead.
                                 recyclerView.hideShimmerAdapter();
                                 if (orderModel.getData().size() != 0) {
-                                    homeAdapter.addAll(orderModel.getData());
-                                    homeAdapter.notifyDataSetChanged();
+                                    previousOrderAdapter.addAll(orderModel.getData());
+                                    previousOrderAdapter.notifyDataSetChanged();
                                 } else {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);
@@ -399,7 +400,7 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
         // The adapter is attached after subscribing, but this is safe. Results are delivered on
         // the main thread after this method returns, so the adapter is always in place before
         // addAll runs.
-        recyclerView.setAdapter(homeAdapter);
+        recyclerView.setAdapter(previousOrderAdapter);
     }
 
 
@@ -407,11 +408,11 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
      * The text of the given view is sent as the order id.
      */
     @Override
-    public void cancelOrder(TextView view) {
+    public void cancelOrder(TextView tvOrderId) {
         startLoading();
         RetroWeb.getClient().create(MainServices.class)
                 .cancel_order("Bearer " + sharedPrefManager.getUserDate().getToken(),
-                        view.getText().toString())
+                        tvOrderId.getText().toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
@@ -467,8 +468,8 @@ public class RequestsFragmentPresenter extends BasePresenter implements Requests
      * stored order id is only logged.
      */
     @Override
-    public void resendOrder(TextView tvFirstStepIcon, TextView tvFirstStepText,
-                            View view, TextView tvOrderId) {
+    public void resendOrder(TextView tvContinue, TextView tvCancel,
+                            View viewFF, TextView tvOrderId) {
         Log.e("orderId", sharedPrefManager.getOrderId());
         startLoading();
         RetroWeb.getClient().create(MainServices.class)

@@ -17,7 +17,7 @@ public interface RequestsFragmentViewPresenter {
     /**
      * The view's text must hold the id of the order to cancel.
      */
-    void cancelOrder(TextView view);
+    void cancelOrder(TextView tvOrderId);
 
     /**
      * Fills the current-order panel and step tracker, or shows the no-data panel when there is no
@@ -38,13 +38,13 @@ public interface RequestsFragmentViewPresenter {
     /**
      * Loads past orders into the list and keeps fetching further pages as the user scrolls down.
      */
-    void getPreviousOrders(ShimmerRecyclerView recyclerView, ProgressBar PbPagination,
+    void getPreviousOrders(ShimmerRecyclerView recyclerView, ProgressBar pbPagination,
                            RelativeLayout relativeThereIsNoData, OrderDetailsFragment orderDetailsFragment,
                            RequestsFragmentPresenter requestsFragmentPresenter);
 
     /**
      * tvOrderId must already hold the id of the order to resend.
      */
-    void resendOrder(TextView tvFirstStepIcon, TextView tvFirstStepText, View  view,
+    void resendOrder(TextView tvContinue, TextView tvCancel, View viewFF,
                      TextView tvOrderId);
 }
