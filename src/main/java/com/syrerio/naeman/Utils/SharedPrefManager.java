@@ -13,8 +13,8 @@ public class SharedPrefManager {
     static final String SHARED_Setting_Data = "setting_data";
     static final String OrderId = "OrderId";
     static final String OrderType = "OrderType";
-    static final String type = "masari_shared_type";
-    static final String type2 = "masari_shared_type2";
+    static final String lat = "masari_shared_type";
+    static final String lng = "masari_shared_type2";
     static final String serial = "serial";
     static final String share = "share";
     static final String LOGIN_STATUS = "masari_shared_login_status";
@@ -37,10 +37,10 @@ public class SharedPrefManager {
         return sp.getBoolean(LOGIN_STATUS, false);
     }
 
-    public void setLoginStatus(Boolean lang) {
+    public void setLoginStatus(Boolean value) {
         SharedPreferences sp = mContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(LOGIN_STATUS, lang);
+        editor.putBoolean(LOGIN_STATUS, value);
         editor.apply();
     }
 
@@ -49,22 +49,22 @@ public class SharedPrefManager {
         return sp.getBoolean(FIRST_TIME, true);
     }
 
-    public void setFirstTime(Boolean lang) {
+    public void setFirstTime(Boolean value) {
         SharedPreferences sp = mContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(FIRST_TIME, lang);
+        editor.putBoolean(FIRST_TIME, value);
         editor.apply();
     }
 
     public String getLat() {
-        SharedPreferences sp = mContext.getSharedPreferences(type, Context.MODE_PRIVATE);
-        return sp.getString(type, "");
+        SharedPreferences sp = mContext.getSharedPreferences(lat, Context.MODE_PRIVATE);
+        return sp.getString(lat, "");
     }
 
-    public void setLat(String lang) {
-        SharedPreferences sp = mContext.getSharedPreferences(type, Context.MODE_PRIVATE);
+    public void setLat(String value) {
+        SharedPreferences sp = mContext.getSharedPreferences(lat, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(type, lang);
+        editor.putString(lat, value);
         editor.apply();
     }
 
@@ -73,10 +73,10 @@ public class SharedPrefManager {
         return sp.getString(OrderId, "");
     }
 
-    public void setOrderId(String lang) {
+    public void setOrderId(String value) {
         SharedPreferences sp = mContext.getSharedPreferences(OrderId, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(OrderId, lang);
+        editor.putString(OrderId, value);
         editor.apply();
     }
 
@@ -85,22 +85,22 @@ public class SharedPrefManager {
         return sp.getString(OrderType, "");
     }
 
-    public void setOrderType(String lang) {
+    public void setOrderType(String value) {
         SharedPreferences sp = mContext.getSharedPreferences(OrderType, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(OrderType, lang);
+        editor.putString(OrderType, value);
         editor.apply();
     }
     
     public String getLng() {
-        SharedPreferences sp = mContext.getSharedPreferences(type2, Context.MODE_PRIVATE);
-        return sp.getString(type2, "");
+        SharedPreferences sp = mContext.getSharedPreferences(lng, Context.MODE_PRIVATE);
+        return sp.getString(lng, "");
     }
 
-    public void setLng(String lang) {
-        SharedPreferences sp = mContext.getSharedPreferences(type2, Context.MODE_PRIVATE);
+    public void setLng(String value) {
+        SharedPreferences sp = mContext.getSharedPreferences(lng, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(type2, lang);
+        editor.putString(lng, value);
         editor.apply();
     }
 
@@ -109,10 +109,10 @@ public class SharedPrefManager {
         return sp.getString(serial, "");
     }
 
-    public void setSerial(String lang) {
+    public void setSerial(String value) {
         SharedPreferences sp = mContext.getSharedPreferences(serial, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(serial, lang);
+        editor.putString(serial, value);
         editor.apply();
     }
 
@@ -121,10 +121,10 @@ public class SharedPrefManager {
         return sp.getString(share, "true");
     }
 
-    public void setShare(String lang) {
+    public void setShare(String value) {
         SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(share, lang);
+        editor.putString(share, value);
         editor.apply();
     }
 

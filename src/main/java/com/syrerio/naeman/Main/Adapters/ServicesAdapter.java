@@ -44,9 +44,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
     public ServicesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_services, parent, false);
-        ServicesAdapter.ViewHolder myViewHolder = new ServicesAdapter.ViewHolder(view);
-
-        return myViewHolder;
+        return new ServicesAdapter.ViewHolder(view);
     }
 
     @Override
@@ -108,9 +106,9 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
     /**
      * Replaces the whole list rather than appending to it, then redraws every row.
      */
-    public void addAll(List<Service> purchaseDetails) {
+    public void addAll(List<Service> list) {
         this.homeList.clear();
-        homeList.addAll(purchaseDetails);
+        homeList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -36,19 +36,19 @@ public class LoginPresenter extends BasePresenter implements LoginViewPresenter 
     public void login(EditText etEmail, EditText etPassword, String deviceToken) {
         // Both checks always run, so an empty email and an empty password are flagged together.
         // The request is sent only when neither is empty.
-        boolean flag1 = false, flag2 = false;
+        boolean isEmailEmpty = false, isPasswordEmpty = false;
 
         if(TextUtils.isEmpty(etEmail.getText().toString())){
             etEmail.setError(context.getString(R.string.emailAddress));
-            flag1 = true;
+            isEmailEmpty = true;
         }
 
         if(TextUtils.isEmpty(etPassword.getText().toString())){
             etPassword.setError(context.getString(R.string.password));
-            flag2 = true;
+            isPasswordEmpty = true;
         }
 
-        if (!flag1 && !flag2) {
+        if (!isEmailEmpty && !isPasswordEmpty) {
             Log.e("deviceToken",deviceToken+"GOOD");
             startLoading();
             RetroWeb.getClient().create(AuthenticationServices.class)

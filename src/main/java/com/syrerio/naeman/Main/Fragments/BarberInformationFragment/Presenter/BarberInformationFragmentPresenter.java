@@ -35,7 +35,7 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
         // The adapter is built before the request and attached once subscribe returns. The
         // response is delivered on the main thread after that, so rows always go into an adapter
         // already set on the list.
-        final BarberRatesAdapter homeAdapter = new BarberRatesAdapter(context, recyclerView);
+        final BarberRatesAdapter barberRatesAdapter = new BarberRatesAdapter(context, recyclerView);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
@@ -67,8 +67,8 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
                                 tvPhone.setText(response.getData().getMobile());
                                 // A barber with no rates shows the no-data layout, with no toast.
                                 if (response.getData().getRates().size() != 0) {
-                                    homeAdapter.addAll(response.getData().getRates());
-                                    homeAdapter.notifyDataSetChanged();
+                                    barberRatesAdapter.addAll(response.getData().getRates());
+                                    barberRatesAdapter.notifyDataSetChanged();
                                 } else {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);
@@ -88,13 +88,11 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
                     }
 
                     @Override
-                    public void onError(Throwable p0) {
-                        {
-                            errorToast(context, p0.toString());
-                            handleApiException(context, p0);
-                            recyclerView.setVisibility(View.GONE);
-                            relativeThereIsNoData.setVisibility(View.VISIBLE);
-                        }
+                    public void onError(Throwable e) {
+                        errorToast(context, e.toString());
+                        handleApiException(context, e);
+                        recyclerView.setVisibility(View.GONE);
+                        relativeThereIsNoData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -102,6 +100,6 @@ public class BarberInformationFragmentPresenter extends BasePresenter implements
 
                     }
                 });
-        recyclerView.setAdapter(homeAdapter);
+        recyclerView.setAdapter(barberRatesAdapter);
     }
 }

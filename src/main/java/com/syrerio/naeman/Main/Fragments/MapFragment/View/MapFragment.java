@@ -133,7 +133,7 @@ public class MapFragment extends FragmentActivity implements GoogleMap.OnMarkerC
         lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         popupAddAddress.getWindow().setAttributes(lWindowParams);
 
-        etAddress = (EditText) popupAddAddress.findViewById(R.id.etAddress);
+        etAddress = popupAddAddress.findViewById(R.id.etAddress);
 
         tvAddAddress = popupAddAddress.findViewById(R.id.tvAddAddress);
         tvAddAddress.setOnClickListener(new View.OnClickListener() {
@@ -191,13 +191,13 @@ public class MapFragment extends FragmentActivity implements GoogleMap.OnMarkerC
 
     @OnClick({R.id.tvAddOtherAddressFirstStep})
     void tvAddOtherAddressFirstStep() {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", "order");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "order");
         // The cast holds because list is an ArrayList, both from its initializer and from
         // getParcelableArrayListExtra.
-        bundle1.putParcelableArrayList("list", (ArrayList<Datum>) list);
+        bundle.putParcelableArrayList("list", (ArrayList<Datum>) list);
 
-        myAddressFragment.setArguments(bundle1);
+        myAddressFragment.setArguments(bundle);
         ParentClass.replaceFragmentInside(myAddressFragment);
 
     }

@@ -68,8 +68,8 @@ public class MoreFragment extends Fragment {
         // The device token is read from the "mobile_token" preferences under "m_token". An empty
         // value keeps the fallback above.
         SharedPreferences prefs = getActivity().getSharedPreferences("mobile_token", Context.MODE_PRIVATE);
-        String nttoken = prefs.getString("m_token", "");
-        if (!nttoken.equals(""))
+        String token = prefs.getString("m_token", "");
+        if (!token.equals(""))
             deviceToken = prefs.getString("m_token", "");
         Log.e("deviceToken", deviceToken+"GOOD");
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.naeman.Main.Adapters.MyAddressesAdapter;
 import com.syrerio.naeman.Main.Network.MainServices;
+import com.syrerio.naeman.Main.Network.MainUrls;
 import com.syrerio.naeman.Models.HomeModel.Datum;
 import com.syrerio.naeman.Models.MyAddressesModel.MyAddressesModel;
 import com.syrerio.naeman.R;
@@ -47,7 +48,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
      * Passed as the request argument for the first page only. Later pages pass nextUrl to the same
      * service method.
      */
-    String offers = "my_addresses";
+    String myAddresses = MainUrls.my_addresses;
     /**
      * Holds String.valueOf of the response's next link, so a missing link becomes the text "null".
      */
@@ -62,9 +63,9 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
     public void myAddresses(final ShimmerRecyclerView rvAddresses, final ProgressBar pbPagination, final RelativeLayout relativeNoNotifications, List<Datum> list, String type) {
         // The first page and every later page all go into this one adapter, which is attached only
         // at the end of this method.
-        final MyAddressesAdapter offersAdapter = new MyAddressesAdapter(context, rvAddresses, list,type, this);
-        final LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        rvAddresses.setLayoutManager(gridLayoutManager);
+        final MyAddressesAdapter myAddressesAdapter = new MyAddressesAdapter(context, rvAddresses, list,type, this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        rvAddresses.setLayoutManager(layoutManager);
 
         // Infinite scroll: a page loads when the visible window reaches the end of the list.
         // Example: 10 children on screen, first visible at position 15, 25 items in total, so 10 +
@@ -81,8 +82,8 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
                 if (dy > 0) //check for scroll down
                 {
                     {
-                        visibleItemCount = gridLayoutManager.getChildCount();
-                        totalItemCount = gridLayoutManager.getItemCount();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
                         pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         Log.e("LOOOAAAD", String.valueOf(nextUrl));
 
@@ -128,8 +129,8 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
 
                                                         // Appends to the rows already shown; earlier pages
                                                         // are kept.
-                                                        offersAdapter.addAll(myAddressesModel.getData());
-                                                        offersAdapter.notifyDataSetChanged();
+                                                        myAddressesAdapter.addAll(myAddressesModel.getData());
+                                                        myAddressesAdapter.notifyDataSetChanged();
                                                         nextUrl = String.valueOf(myAddressesModel.getLinks().getNext());
                                                         try {
                                                             // The text "null" marks the last page, and loading
@@ -159,7 +160,7 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
         // First-page request, sent once for each call of this method. Paging later continues from
         // the next link in its response.
         RetroWeb.getClient().create(MainServices.class)
-                .myAddresses("Bearer " + sharedPrefManager.getUserDate().getToken(),offers)
+                .myAddresses("Bearer " + sharedPrefManager.getUserDate().getToken(),myAddresses)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyAddressesModel>() {
@@ -177,8 +178,8 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
                                 // An empty first page hides the list rather than showing an empty
                                 // adapter.
                                 if (myAddressesModel.getData().size() != 0) {
-                                    offersAdapter.addAll(myAddressesModel.getData());
-                                    offersAdapter.notifyDataSetChanged();
+                                    myAddressesAdapter.addAll(myAddressesModel.getData());
+                                    myAddressesAdapter.notifyDataSetChanged();
                                 } else
                                     rvAddresses.setVisibility(View.GONE);
 
@@ -220,6 +221,6 @@ public class MyAddressesPresenter extends BasePresenter implements MyAddressesVi
                 });
         // Results are delivered on the main thread, so when this method runs there, onNext cannot
         // run before the adapter is attached here.
-        rvAddresses.setAdapter(offersAdapter);
+        rvAddresses.setAdapter(myAddressesAdapter);
     }
 }

@@ -56,9 +56,9 @@ public class MyAddressFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View setView = inflater.inflate(R.layout.my_address_fragment, container, false);
-        ButterKnife.bind(this, setView);
-        return setView;
+        View view = inflater.inflate(R.layout.my_address_fragment, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

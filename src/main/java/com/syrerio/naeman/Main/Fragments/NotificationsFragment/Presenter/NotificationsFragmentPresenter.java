@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.naeman.Main.Adapters.NotificationsAdapter;
 import com.syrerio.naeman.Main.Network.MainServices;
+import com.syrerio.naeman.Main.Network.MainUrls;
 import com.syrerio.naeman.Models.NotificationsModel.NotificationsModel;
 import com.syrerio.naeman.R;
 import com.syrerio.naeman.Utils.BasePresenter;
@@ -44,7 +45,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
     /**
      * Path sent for the first page; later pages send nextUrl instead.
      */
-    String notifications = "notifications";
+    String notifications = MainUrls.notifications;
     /**
      * The no-data panel, kept for deleteNotifications.
      */
@@ -57,13 +58,13 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
     }
 
     @Override
-    public void getNotifications(ShimmerRecyclerView recyclerView, ProgressBar PbPagination, RelativeLayout relativeThereIsNoData, NotificationsFragmentPresenter presenter) {
+    public void getNotifications(ShimmerRecyclerView recyclerView, ProgressBar pbPagination, RelativeLayout relativeThereIsNoData, NotificationsFragmentPresenter presenter) {
 
         // The same adapter takes the first page and every appended page.
-        NotificationsAdapter homeAdapter = new NotificationsAdapter(context, recyclerView, presenter);
+        NotificationsAdapter notificationsAdapter = new NotificationsAdapter(context, recyclerView, presenter);
         this.relativeThereIsNoData = relativeThereIsNoData;
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -75,8 +76,8 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) //check for scroll down
                 {
-                    visibleItemCount = gridLayoutManager.getChildCount();
-                    totalItemCount = gridLayoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
 
                     Log.e("LOOOAAAD", String.valueOf(nextUrl));
@@ -89,7 +90,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                             loading = false;
                             Log.e("...", "Last Item Wow !");
 
-                            PbPagination.setVisibility(View.VISIBLE);
+                            pbPagination.setVisibility(View.VISIBLE);
 
                             RetroWeb.getClient().create(MainServices.class).notifications("Bearer " + sharedPrefManager.getUserDate().getToken(), nextUrl)
                                     .subscribeOn(Schedulers.io())
@@ -101,23 +102,23 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                                         }
 
                                         @Override
-                                        public void onNext(NotificationsModel getNotifications) {
-                                            PbPagination.setVisibility(View.GONE);
+                                        public void onNext(NotificationsModel notificationsModel) {
+                                            pbPagination.setVisibility(View.GONE);
 
 
-                                            if (getNotifications != null) {
-                                                if (getNotifications.isValue()) {
+                                            if (notificationsModel != null) {
+                                                if (notificationsModel.isValue()) {
 
 
-                                                    Log.e("code", String.valueOf(getNotifications.getCode()));
+                                                    Log.e("code", String.valueOf(notificationsModel.getCode()));
 
                                                     // Later pages are appended to what is already shown,
                                                     // not swapped in.
-                                                    homeAdapter.addAll(getNotifications.getData());
-                                                    homeAdapter.notifyDataSetChanged();
+                                                    notificationsAdapter.addAll(notificationsModel.getData());
+                                                    notificationsAdapter.notifyDataSetChanged();
                                                     // String.valueOf makes a null next link the text
                                                     // "null", which the check below compares against.
-                                                    nextUrl = String.valueOf(getNotifications.getLinks().getNext());
+                                                    nextUrl = String.valueOf(notificationsModel.getLinks().getNext());
                                                     try {
 
                                                         if (nextUrl.equals("null")) {
@@ -133,7 +134,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
 
                                                 } else {
-                                                    errorToast(context, getNotifications.getMsg());
+                                                    errorToast(context, notificationsModel.getMsg());
                                                     // A failed page keeps the rows already shown, and
                                                     // the next scroll to the end asks for it again.
                                                     loading = true;
@@ -151,7 +152,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                                         public void onError(Throwable e) {
                                             errorToast(context, e.toString());
                                             handleApiException(context, e);
-                                            PbPagination.setVisibility(View.GONE);
+                                            pbPagination.setVisibility(View.GONE);
                                             loading = true;
 
                                         }
@@ -182,10 +183,10 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                     }
 
                     @Override
-                    public void onNext(NotificationsModel getNotifications) {
+                    public void onNext(NotificationsModel notificationsModel) {
 
-                        if (getNotifications != null) {
-                            if (getNotifications.isValue()) {
+                        if (notificationsModel != null) {
+                            if (notificationsModel.isValue()) {
 
 
                                 // The shimmer is removed only on a valid response; on failure the
@@ -194,17 +195,17 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
                                 // An empty first page shows the no-data layout in place of the
                                 // list.
-                                if (getNotifications.getData().size() != 0) {
-                                    homeAdapter.addAll(getNotifications.getData());
-                                    homeAdapter.notifyDataSetChanged();
+                                if (notificationsModel.getData().size() != 0) {
+                                    notificationsAdapter.addAll(notificationsModel.getData());
+                                    notificationsAdapter.notifyDataSetChanged();
                                 } else {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);
                                 }
 
 
-                                Log.e("code", String.valueOf(getNotifications.getCode()));
-                                nextUrl = String.valueOf(getNotifications.getLinks().getNext());
+                                Log.e("code", String.valueOf(notificationsModel.getCode()));
+                                nextUrl = String.valueOf(notificationsModel.getLinks().getNext());
 
                                 try {
 
@@ -221,7 +222,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
 
                             } else {
-                                errorToast(context, getNotifications.getMsg());
+                                errorToast(context, notificationsModel.getMsg());
                                 recyclerView.setVisibility(View.GONE);
                                 relativeThereIsNoData.setVisibility(View.VISIBLE);
 
@@ -253,7 +254,7 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
 
         // Responses are delivered on the main thread, so when called from it they arrive after the
         // adapter is attached here.
-        recyclerView.setAdapter(homeAdapter);
+        recyclerView.setAdapter(notificationsAdapter);
     }
 
     public void deleteNotifications(String notificationId, ShimmerRecyclerView recyclerView, NotificationsFragmentPresenter presenter,int position) {
@@ -268,21 +269,21 @@ public class NotificationsFragmentPresenter extends BasePresenter implements Not
                     }
 
                     @Override
-                    public void onNext(NotificationsModel getNotifications) {
+                    public void onNext(NotificationsModel notificationsModel) {
                         stopLoading();
-                        if (getNotifications != null) {
-                            if (getNotifications.isValue()) {
+                        if (notificationsModel != null) {
+                            if (notificationsModel.isValue()) {
                                 // The answer holds the first page of the remaining notifications; it
                                 // replaces the shown rows and paging goes on from its next link.
-                                ((NotificationsAdapter) recyclerView.getAdapter()).replaceAll(getNotifications.getData());
-                                nextUrl = String.valueOf(getNotifications.getLinks().getNext());
+                                ((NotificationsAdapter) recyclerView.getAdapter()).replaceAll(notificationsModel.getData());
+                                nextUrl = String.valueOf(notificationsModel.getLinks().getNext());
                                 loading = !nextUrl.equals("null");
-                                if (getNotifications.getData().size() == 0) {
+                                if (notificationsModel.getData().size() == 0) {
                                     recyclerView.setVisibility(View.GONE);
                                     relativeThereIsNoData.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                errorToast(context, getNotifications.getMsg());
+                                errorToast(context, notificationsModel.getMsg());
                             }
                         } else {
                             errorToast(context, context.getString(R.string.somethingWentWrong));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.naeman.Main.Adapters.OffersAdapter;
 import com.syrerio.naeman.Main.Adapters.PromoCodesAdapter;
 import com.syrerio.naeman.Main.Network.MainServices;
+import com.syrerio.naeman.Main.Network.MainUrls;
 import com.syrerio.naeman.Models.OffersModel.OffersModel;
 import com.syrerio.naeman.Models.PromoCodesModel.PromoCodeModel;
 import com.syrerio.naeman.R;
@@ -34,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 public class OffersFragmentPresenter extends BasePresenter implements OffersFragmentViewPresenter {
 
     Context context;
-    String offers = "offers";
+    String offers = MainUrls.offers;
     String nextUrl;
     /**
      * True only while the server has returned a next page and no page request is in flight.

@@ -19,7 +19,7 @@ import com.syrerio.naeman.Utils.SharedPrefManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 
 /**
- * Screen showing promo codes in two lists. Loading, paging and the empty states are all handled by
+ * Screen showing the promo codes and the offers in two lists. Loading, paging and the empty states are all handled by
  * OffersFragmentPresenter.
  */
 public class OffersFragment extends Fragment {

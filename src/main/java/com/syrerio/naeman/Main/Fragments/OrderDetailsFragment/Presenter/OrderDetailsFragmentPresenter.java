@@ -16,7 +16,6 @@ import com.syrerio.naeman.Utils.RetroWeb;
 import com.syrerio.naeman.Utils.SharedPrefManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,15 +46,14 @@ public class OrderDetailsFragmentPresenter extends BasePresenter implements
                                 TextView tvTotalPriceAll, TextView tvDiscountAmount, TextView tvVAT,
                                 TextView tvAllPrice) {
         //setting services adapter
-        ServicesAdapter homeAdapter = new ServicesAdapter(context, rvRequests);
+        ServicesAdapter servicesAdapter = new ServicesAdapter(context, rvRequests);
         // The adapter is attached at the end of this method. observeOn(mainThread) posts the
         // result to the main looper, so onNext cannot run before setAdapter below.
         rvRequests.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        MainServices homeServices = RetroWeb.getClient().create(MainServices.class);
         // The stored user token is sent as a Bearer authorization value, and the order id is
         // passed unchanged.
-        Observable<OrderDetailsModel> homeProducts = homeServices.orderDetails("Bearer " + sharedPrefManager.getUserDate().getToken(), id);
-        homeProducts.subscribeOn(Schedulers.io())
+        RetroWeb.getClient().create(MainServices.class).orderDetails("Bearer " + sharedPrefManager.getUserDate().getToken(), id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderDetailsModel>() {
                     @Override
@@ -64,44 +62,44 @@ public class OrderDetailsFragmentPresenter extends BasePresenter implements
                     }
 
                     @Override
-                    public void onNext(OrderDetailsModel homeProductsModel) {
-                        if (homeProductsModel != null) {
+                    public void onNext(OrderDetailsModel orderDetailsModel) {
+                        if (orderDetailsModel != null) {
                             // isValue() false means the server refused the request. Its msg is
                             // shown and the list is hidden.
-                            if (homeProductsModel.isValue()) {
+                            if (orderDetailsModel.isValue()) {
                                 rvRequests.hideShimmerAdapter();
-                               homeAdapter.addAll(homeProductsModel.getData().getServices());
-                               homeAdapter.notifyDataSetChanged();
-                                Log.e("code", String.valueOf(homeProductsModel.getCode()));
+                               servicesAdapter.addAll(orderDetailsModel.getData().getServices());
+                               servicesAdapter.notifyDataSetChanged();
+                                Log.e("code", String.valueOf(orderDetailsModel.getCode()));
                                 // Each amount is shown as the raw value, a space, then the
                                 // R.string.SAR text.
-                                tvDeliveryFees.setText(homeProductsModel.getData().getDeliver_fee()+" "+
+                                tvDeliveryFees.setText(orderDetailsModel.getData().getDeliver_fee()+" "+
                                         context.getString(R.string.SAR));
-                                tvTotalPrice.setText(homeProductsModel.getData().getServicesPrice()+" "+
+                                tvTotalPrice.setText(orderDetailsModel.getData().getServicesPrice()+" "+
                                         context.getString(R.string.SAR));
                                 // Order fees are written to the view passed as tvVAT.
-                                tvVAT.setText(homeProductsModel.getData().getOrderFees()+" "+
+                                tvVAT.setText(orderDetailsModel.getData().getOrderFees()+" "+
                                         context.getString(R.string.SAR));
-                                tvAllPrice.setText(homeProductsModel.getData().getAll_price()+" "+
+                                tvAllPrice.setText(orderDetailsModel.getData().getAll_price()+" "+
                                         context.getString(R.string.SAR));
-                                tvLocation.setText(homeProductsModel.getData().getAddress());
-                                tvPhoneNumber.setText(homeProductsModel.getData().getBarberMobile());
-                                tvNotes.setText(homeProductsModel.getData().getNotes());
-                                tvPaymentWay.setText(homeProductsModel.getData().getPaymentType());
-                                tvTotalPriceAll.setText(homeProductsModel.getData().getTotalPrice()+" "+
+                                tvLocation.setText(orderDetailsModel.getData().getAddress());
+                                tvPhoneNumber.setText(orderDetailsModel.getData().getBarberMobile());
+                                tvNotes.setText(orderDetailsModel.getData().getNotes());
+                                tvPaymentWay.setText(orderDetailsModel.getData().getPaymentType());
+                                tvTotalPriceAll.setText(orderDetailsModel.getData().getTotalPrice()+" "+
                                         context.getString(R.string.SAR));
-                                tvDiscountAmount.setText(homeProductsModel.getData().getDiscount_amount()+" "+
+                                tvDiscountAmount.setText(orderDetailsModel.getData().getDiscount_amount()+" "+
                                         context.getString(R.string.SAR));
                                 // An empty percent shows the noDiscount text. Otherwise a value
                                 // such as "10" is shown as "10%".
-                                if (homeProductsModel.getData().getDiscount_percent().equals("")){
+                                if (orderDetailsModel.getData().getDiscount_percent().equals("")){
                                     tvDiscountNumber.setText(context.getString(R.string.noDiscount));
                                 }else {
-                                    tvDiscountNumber.setText(homeProductsModel.getData().getDiscount_percent() + "%");
+                                    tvDiscountNumber.setText(orderDetailsModel.getData().getDiscount_percent() + "%");
                                 }
 
                             } else {
-                                errorToast(context, homeProductsModel.getMsg());
+                                errorToast(context, orderDetailsModel.getMsg());
                                 rvRequests.setVisibility(View.GONE);
                             }
                         } else {
@@ -128,7 +126,7 @@ public class OrderDetailsFragmentPresenter extends BasePresenter implements
                     }
                 });
 
-        rvRequests.setAdapter(homeAdapter);
+        rvRequests.setAdapter(servicesAdapter);
     }
 
 }
