@@ -19,8 +19,8 @@ import com.syrerio.naeman.Utils.SharedPrefManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 
 /**
- * Screen showing the promo codes and the offers in two lists. Loading, paging and the empty states are all handled by
- * OffersFragmentPresenter.
+ * Screen showing the promo codes and the offers in two lists. Loading, paging and the empty states
+ * are all handled by OffersFragmentPresenter.
  */
 public class OffersFragment extends Fragment {
 
